@@ -1,0 +1,7 @@
+package com.brimelia.grossesse.extensions
+
+/**
+ * Captured once, so it keeps the default locale from initialization and ignores later default
+ * changes.
+ */
+val CurrentLocale = NativeLocale()

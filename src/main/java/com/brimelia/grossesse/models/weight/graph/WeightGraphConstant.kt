@@ -1,0 +1,14 @@
+package com.brimelia.grossesse.models.weight.graph
+
+object WeightGraphConstant {
+    /**
+     * These are functions, not vals, so each call builds a fresh limits object.
+     */
+    fun defaultXAxisLimits() = WeightGraphXAxisLimits(min = 1, max = 4)
+    fun defaultYAxisLimits() = WeightGraphYAxisLimits(min = 60, max = 85)
+    const val weightBelowMinimal = 5
+    const val weightAboveMaximal = 20
+    const val weightStep = 5
+    const val weeklyWeeksByPage = 4
+    const val quarterlyWeeksByPage = 12
+}

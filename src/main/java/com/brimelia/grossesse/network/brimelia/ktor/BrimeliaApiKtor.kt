@@ -1,0 +1,46 @@
+package com.brimelia.grossesse.network.brimelia.ktor
+
+import com.brimelia.grossesse.network.NetworkResult
+import com.brimelia.grossesse.network.brimelia.BrimeliaApi
+import com.brimelia.grossesse.network.brimelia.BrimeliaApiConfiguration
+import com.brimelia.grossesse.network.brimelia.dtos.DtoLockAccess
+import io.ktor.client.HttpClient
+import io.ktor.client.call.receive
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.complete
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+
+internal class BrimeliaApiKtor(private val client: HttpClient) : BrimeliaApi {
+
+    override suspend fun getApplicationLockStatus(): NetworkResult<DtoLockAccess> {
+        return try {
+            val url = HttpRequestBuilder().apply {
+                method = HttpMethod.Get
+
+                url {
+                    host = BrimeliaApiConfiguration.host
+                    protocol = URLProtocol.createOrDefault(BrimeliaApiConfiguration.protocol)
+
+                    path("grossesse/config.json")
+                }
+            }
+            var response: HttpResponse? = null
+
+            val statement = HttpStatement(url, client)
+            try {
+                // executeUnsafe leaves the response open, so the finally block must complete it.
+                response = statement.executeUnsafe()
+                NetworkResult.Success(response.receive<DtoLockAccess>())
+            } finally {
+                // Stays null when executeUnsafe threw, leaving nothing to complete.
+                response?.complete()
+            }
+        } catch (t: Exception) {
+            // Request failures and body decoding failures both end up here.
+            NetworkResult.Error.of(t)
+        }
+    }
+}

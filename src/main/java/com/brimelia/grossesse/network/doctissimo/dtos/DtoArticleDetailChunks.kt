@@ -1,0 +1,11 @@
+package com.brimelia.grossesse.network.doctissimo.dtos
+
+import kotlinx.serialization.Serializable
+
+/**
+ * content is required, so decoding fails when the key is absent.
+ */
+@Serializable
+internal data class DtoArticleDetailChunks(
+    val content: DtoArticleDetailContent,
+)

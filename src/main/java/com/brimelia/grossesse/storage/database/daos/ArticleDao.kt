@@ -1,0 +1,13 @@
+package com.brimelia.grossesse.storage.database.daos
+
+import com.brimelia.grossesse.models.article.Article
+import com.brimelia.grossesse.models.week.WeekDescriptor
+import kotlinx.coroutines.flow.Flow
+
+interface ArticleDao {
+    /**
+     * The Flow's list is nullable, so collectors must handle a null emission.
+     */
+    fun getArticles(weekDescriptor: WeekDescriptor): Flow<List<Article>?>
+    fun setArticlesForWeek(weekDescriptor: WeekDescriptor, articles: List<Article>)
+}

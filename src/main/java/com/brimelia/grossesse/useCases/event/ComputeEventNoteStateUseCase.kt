@@ -1,0 +1,12 @@
+package com.brimelia.grossesse.useCases.event
+
+import com.brimelia.grossesse.models.event.EventNoteState
+
+class ComputeEventNoteStateUseCase {
+    operator fun invoke(note: String?): EventNoteState = when {
+        note.isNullOrEmpty() -> EventNoteState.Empty
+        // A note of exactly 500 characters is still Valid.
+        note.length > 500 -> EventNoteState.TooLong
+        else -> EventNoteState.Valid
+    }
+}

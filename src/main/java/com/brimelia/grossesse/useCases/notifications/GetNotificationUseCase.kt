@@ -1,0 +1,19 @@
+package com.brimelia.grossesse.useCases.notifications
+
+import com.brimelia.grossesse.Injection
+import com.brimelia.grossesse.models.notifications.Notification
+import com.brimelia.grossesse.storage.database.daos.NotificationDao
+
+class GetNotificationUseCase(
+    private val notificationDao: NotificationDao = Injection.Storage.Database.notificationDao()
+) {
+
+    /**
+     * The return type is non-null, so notificationId should name a notification that is already
+     * stored.
+     */
+    operator fun invoke(notificationId: String): Notification {
+
+        return notificationDao.getNotification(notificationId)
+    }
+}

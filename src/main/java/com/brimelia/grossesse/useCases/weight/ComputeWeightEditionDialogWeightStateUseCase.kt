@@ -1,0 +1,18 @@
+package com.brimelia.grossesse.useCases.weight
+
+import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightState
+
+class ComputeWeightEditionDialogWeightStateUseCase {
+  operator fun invoke(input: String): WeightEditionDialogWeightState {
+    val weight = input.toFloatOrNull()
+    return when {
+      // Checked before parsing, so empty input is Empty rather than Invalid.
+      input.isEmpty() -> WeightEditionDialogWeightState.Empty
+      weight == null -> WeightEditionDialogWeightState.Invalid
+      // Both bounds are inclusive: 25 and 300 count as Valid.
+      weight < 25 -> WeightEditionDialogWeightState.TooLow
+      weight > 300 -> WeightEditionDialogWeightState.TooHigh
+      else -> WeightEditionDialogWeightState.Valid
+    }
+  }
+}
