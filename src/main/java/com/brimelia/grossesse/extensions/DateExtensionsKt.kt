@@ -22,9 +22,9 @@ fun LocalDateTime.Companion.now(): LocalDateTime = Clock.System.now().toLocalDat
  * values() runs MONDAY to SUNDAY, so the day before the first one wraps around. A Monday start
  * gives SUNDAY, and a Sunday start gives SATURDAY.
  */
-fun lastDayOfWeek(locale: NativeLocale = currentLocale): DayOfWeek {
+fun NativeLocale.lastDayOfWeek(): DayOfWeek {
   val week = DayOfWeek.values()
-  val firstDayIndex = week.indexOf(firstDayOfWeek(locale))
+  val firstDayIndex = week.indexOf(firstDayOfWeek())
   return if (firstDayIndex == 0) week.last() else week[firstDayIndex - 1]
 }
 
@@ -64,7 +64,7 @@ fun LocalDate.atEndOfDay(): LocalDateTime {
 
 fun LocalDate.format(
   pattern: String,
-  locale: NativeLocale = currentLocale
+  locale: NativeLocale = CurrentLocale
 ): String = atStartOfDay().format(pattern, locale)
 
 fun LocalDate.weeksUntil(other: LocalDate): Int {

@@ -21,8 +21,8 @@ fun LocalDateTime.format(pattern: String, locale: NativeLocale = CurrentLocale):
     }
 }
 
-fun firstDayOfWeek(locale: NativeLocale = CurrentLocale): DayOfWeek {
-    return Calendar.getInstance(locale.value).firstDayOfWeek.toDayOfWeek()
+fun NativeLocale.firstDayOfWeek(): DayOfWeek {
+    return Calendar.getInstance(value).firstDayOfWeek.toDayOfWeek()
 }
 
 fun DayOfWeek.veryShortWeekDayName(locale: NativeLocale = CurrentLocale): String {

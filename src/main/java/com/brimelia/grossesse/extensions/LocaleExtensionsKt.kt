@@ -5,3 +5,5 @@ package com.brimelia.grossesse.extensions
  * changes.
  */
 val CurrentLocale = NativeLocale()
+
+@JvmName("currentLocale") fun getCurrentLocale(): NativeLocale = CurrentLocale

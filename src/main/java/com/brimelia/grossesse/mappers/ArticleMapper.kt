@@ -36,7 +36,7 @@ class ArticleMapper(
             imageUrl = dtoArticle.imagePanoramic,
             medicalValidator = dtoArticle.medicalValidator?.let { validator ->
                 Person(
-                    fullName = validator.title,
+                    name = validator.title,
                     job = validator.subtitle,
                     imageUrl = validator.imageSquare.orNullIfBlank()
                 )

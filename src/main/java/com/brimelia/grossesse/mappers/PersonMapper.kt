@@ -12,7 +12,7 @@ class PersonMapper(
         val dtoPerson = dependencyMap[personId] as? DtoDependency.Person ?: return null
         // Blank name parts are dropped: "" and "Martin" give "Martin".
         return Person(
-            fullName = listOf(dtoPerson.firstName, dtoPerson.lastName)
+            name = listOf(dtoPerson.firstName, dtoPerson.lastName)
                 .filter { it.isNotBlank() }
                 .joinToString(" "),
             job = dtoPerson.job,

@@ -16,17 +16,17 @@ class ReminderMapper(
         // Returns null when the id is absent or names a dependency that is not a reminder.
         val dtoReminder = dependencyMap[reminderId] as? DtoDependency.Reminder ?: return null
 
-        // Only the first URL is used, and with none, detailUrl is PageUrl.empty(). Each build gets
-        // a new id.
+        // Only the first URL is used, and with none, pageUrl is PageUrl.empty(). Each build gets
+        // a new id. The body stays empty until FetchReminderBodyUseCase fills it.
         return Reminder(
             id = generateUUID(),
-            contentId = reminderId,
-            detailUrl = dtoReminder._urls.firstOrNull()?.let { dtoUrl ->
+            doctissimoId = reminderId,
+            pageUrl = dtoReminder._urls.firstOrNull()?.let { dtoUrl ->
                 PageUrlMapper(dtoUrl).build()
             } ?: PageUrl.empty(),
             weekDescriptor = weekDescriptor,
-            contentTitle = dtoReminder.title,
-            imageUrl = "",
+            title = dtoReminder.title,
+            body = "",
             position = position
         )
     }

@@ -5,7 +5,6 @@ import io.ktor.client.call.receive
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.complete
 
 suspend inline fun <reified T> HttpClient.makeApiCall(
     configuration: HttpRequestBuilder.() -> Unit
@@ -21,15 +20,8 @@ suspend inline fun <reified T> HttpClient.makeApiCall(
         val result = when (T::class) {
             HttpStatement::class -> statement as T
             HttpResponse::class -> statement.execute() as T
-            else -> {
-                val response = statement.executeUnsafe()
-                try {
-                    response.receive<T>()
-                } finally {
-                    // Releases the response even when receive throws.
-                    response.complete()
-                }
-            }
+            // execute releases the response once the block ends, even when receive throws.
+            else -> statement.execute { response -> response.receive<T>() }
         }
         NetworkResult.Success(result)
     } catch (exception: Exception) {

@@ -35,7 +35,7 @@ sealed class NetworkResult<out S> {
     fun isSuccess() = this is Success
     fun isError() = this is Error
 
-    fun getDataOrNull() = (this as? Success)?.data
+    val dataOrNull get() = (this as? Success)?.data
     fun getErrorOrNull() = (this as? Error)?.error
 
     inline fun <T> fold(

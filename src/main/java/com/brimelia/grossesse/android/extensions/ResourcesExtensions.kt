@@ -20,6 +20,12 @@ val Int.dpf: Float
         return this * Resources.getSystem().displayMetrics.density
     }
 
+@JvmName("toDp")
+fun Int.getDp(): Int = dp
+
+@JvmName("toDpf")
+fun Int.getDpf(): Float = dpf
+
 /**
  * scaledDensity includes the user's font scale.
  */

@@ -6,6 +6,9 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -43,6 +46,17 @@ fun View.gone() {
     if (visibility != View.GONE) {
         visibility = View.GONE
     }
+}
+
+/**
+ * Turns the view around its centre, one full turn every [durationMs], until clearAnimation().
+ */
+fun View.rotateIndefinitely(durationMs: Long) {
+    startAnimation(RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+        duration = durationMs
+        repeatCount = Animation.INFINITE
+        interpolator = LinearInterpolator()
+    })
 }
 
 fun View.setBackgroundTint(@ColorRes colorRes: Int) {

@@ -22,3 +22,7 @@ val ComputationDateType.weeksCount: Int
  */
 val ComputationDateType.firstWeek: Int
   get() = 4
+
+@JvmName("weekDeltaOf") fun ComputationDateType.getWeekDelta(): Int = weekDelta
+@JvmName("weeksCountOf") fun ComputationDateType.getWeeksCount(): Int = weeksCount
+@JvmName("firstWeekOf") fun ComputationDateType.getFirstWeek(): Int = firstWeek

@@ -3,8 +3,8 @@ package com.brimelia.grossesse.models.week
 object WeekConstants {
   const val prenatalWeekCount = 42
   /**
-   * dec() gives 41, one below prenatalWeekCount, still a compile-time constant.
+   * 41, one below prenatalWeekCount.
    */
-  const val dueDateWeekCount = prenatalWeekCount.dec()
+  const val dueDateWeekCount = prenatalWeekCount - 1
   const val postnatalWeekCount = 6
 }

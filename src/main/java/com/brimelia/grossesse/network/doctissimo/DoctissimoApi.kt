@@ -11,7 +11,7 @@ import com.brimelia.grossesse.network.doctissimo.dtos.DtoWeekUrlsResponse
 /**
  * Every fetch wraps its response in NetworkResult; postStats is the only call without one.
  */
-internal interface DoctissimoApi {
+interface DoctissimoApi {
     suspend fun getWeekUrls(pageUrl: PageUrl): NetworkResult<DtoWeekUrlsResponse>
 
     suspend fun getWeek(pageUrl: PageUrl, hasAdConsent: Boolean): NetworkResult<DtoWeekResponse>

@@ -15,7 +15,7 @@ class OnboardingController(
     scope: CoroutineScope,
     private val setAppStartUseCase: SetAppStartUseCase,
     private val setupNotificationsUseCase: SetupNotificationsUseCase,
-) : Controller<OnboardingState, OnboardingEvent>(scope) {
+) : Controller<OnboardingState, OnboardingEvent, Unit>(scope) {
 
     constructor(scope: CoroutineScope) : this(
         scope = scope,
@@ -29,23 +29,23 @@ class OnboardingController(
      */
     val userController = OnboardingUserController(
         scope = scope,
-        handleBack = ::handleBack,
-        handleNext = ::handleNext
+        goBack = ::handleBack,
+        goNext = ::handleNext
     )
 
     val babyController = OnboardingBabyController(
         scope = scope,
-        handleBack = ::handleBack,
-        handleNext = ::handleNext
+        goBack = ::handleBack,
+        goNext = ::handleNext
     )
 
     val credentialsController = OnboardingCredentialsController(
         scope = scope,
-        handleBack = ::handleBack,
-        handleNext = ::handleNext
+        goBack = ::handleBack,
+        goNext = ::handleNext
     )
 
-    override fun getInitialValue(): OnboardingState =
+    override val initialValue: OnboardingState get() =
         OnboardingState.initialValue()
 
     // On the first step, back leaves the onboarding screen.

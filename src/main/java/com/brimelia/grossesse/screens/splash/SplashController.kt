@@ -46,7 +46,7 @@ class SplashController(
                 delay(300)
             }
             if (shouldLockApplicationUseCase()) {
-                updateState { value.copy(shouldLockApplication = true) }
+                updateState { value.copy(lock = true) }
             } else if (isUserFirstLaunchUseCase()) {
                 sendEvent { SplashEvent.NavigateToWelcome }
             } else {

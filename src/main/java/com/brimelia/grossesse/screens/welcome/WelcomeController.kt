@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class WelcomeController(
     scope: CoroutineScope
-) : Controller<WelcomeInteraction, WelcomeEvent>(scope) {
+) : Controller<Unit, WelcomeEvent, WelcomeInteraction>(scope) {
     override fun onInteraction(interaction: WelcomeInteraction) {
         when (interaction) {
             WelcomeInteraction.OnStartClicked -> {

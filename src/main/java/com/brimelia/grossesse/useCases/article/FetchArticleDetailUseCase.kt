@@ -32,9 +32,9 @@ class FetchArticleDetailUseCase(
 		// is left as it was.
 		val dto = doctissimoApi.getArticleDetail(
 			pageUrl = pageUrl,
-			src = source,
-			windowWidth = deviceWidth,
-			dailymotion = dailymotion,
+			source = source,
+			deviceWidth = deviceWidth,
+			hasAdConsent = dailymotion,
 		).dataOrNull ?: return;
 
 		val model = dto.chunks.content.let { content ->
@@ -44,42 +44,42 @@ class FetchArticleDetailUseCase(
 			// An unparsable modification date becomes null, and authors or experts whose ids
 			// PersonMapper cannot resolve are dropped.
 			ArticleDetail(
-				articlePageUrl = pageUrl,
-				articleId = content._id,
+				pageUrl = pageUrl,
+				contentId = content._id,
 				title = content.title,
-				articleUrl = url,
-				lastModification = Instant.parseOrNull(dto._modifiedAt),
-				panoramicImageUrl = content.imagePanoramic.imgUrl.orNullIfBlank(),
-				highlightedVideoUrl = content.highlightedVideo?.videoIframeUrl?.orNullIfBlank(),
-				chapo = content.chapo,
-				content = content.body_html,
-				sources = content.sources_html,
-				advice = content.ops_data?.firstOrNull()?.text,
-				medicalValidators = content.medicalValidatorId.let { id ->
+				url = url,
+				lastUpdate = Instant.parseOrNull(dto._modifiedAt),
+				imageUrl = content.imagePanoramic.imgUrl.orNullIfBlank(),
+				videoIframe = content.highlightedVideo?.videoIframeUrl?.orNullIfBlank(),
+				summary = content.chapo,
+				bodyHtml = content.body_html,
+				sourcesHtml = content.sources_html,
+				sponsor = content.ops_data?.firstOrNull()?.text,
+				medicalValidation = content.medicalValidatorId.let { id ->
 					PersonMapper(id, dependencyMap).build()?.let { person ->
 						ArticleMedicalValidation(
-							expertInfo = person,
+							person = person,
 							date = Instant.parseOrNull(content.medicalValidationDate) ?: return@let null
 						)
 					}
 				},
 				authors = content.authors.mapNotNull { author ->
 					PersonMapper(
-						id = author.authorId,
+						personId = author.authorId,
 						dependencyMap = dependencyMap
 					).build()
 				},
 				experts = content.experts.mapNotNull { expect ->
 					PersonMapper(
-						id = expect.expertId,
+						personId = expect.expertId,
 						dependencyMap = dependencyMap
 					).build()
 				},
-				trackingData = content.datalayer?.toMap() ?: emptyMap()
+				datalayer = content.datalayer?.toMap() ?: emptyMap()
 			)
 		}
 
 		// Saved under the requested pageUrl, which is the key GetArticleDetailUseCase reads back.
-		articleDetailDao.insertArticle(articleDetail = model)
+		articleDetailDao.insertArticle(article = model)
 	}
 }

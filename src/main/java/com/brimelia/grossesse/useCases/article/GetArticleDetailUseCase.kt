@@ -12,6 +12,6 @@ class GetArticleDetailUseCase(
 	/**
 	 * Returns what FetchArticleDetailUseCase stored for this pageUrl, so fetch first.
 	 */
-	operator fun invoke(pageUrl: PageUrl): ArticleDetail =
+	operator fun invoke(pageUrl: PageUrl): ArticleDetail? =
 		articleDetailDao.getArticle(pageUrl)
 }

@@ -35,10 +35,10 @@ class BuildCalendarDayUseCase {
             .distinct()
             .sortedBy { eventType -> eventType.ordinal }
         return CalendarDay(
-            dayOfMonth = dayOfMonth,
+            label = dayOfMonth,
             state = state,
             eventTypes = eventTypes,
-            localDate = day
+            date = day
         )
     }
 }

@@ -38,11 +38,11 @@ class BuildCalendarListUseCase {
             val sectionTitle = sectionLocalDate.format("EEEE d MMM yyyy", locale).capitalize()
             val sectionEvents = events.map { event ->
                 CalendarListEvent(
-                    id = event.id,
+                    eventId = event.id,
                     type = event.type,
                     title = event.title,
                     subtitle = getSubtitle(event),
-                    isCompleted = false
+                    isDeleteVisible = false
                 )
             }
             CalendarListSection(sectionTitle, sectionEvents, sectionLocalDate)

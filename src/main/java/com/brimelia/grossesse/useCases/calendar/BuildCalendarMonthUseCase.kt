@@ -74,12 +74,12 @@ class BuildCalendarMonthUseCase(
             )
         }
         return CalendarMonth(
-            title = headerTitle,
-            localDate = month,
-            indicators = dayIndicators,
+            label = headerTitle,
+            date = month,
+            dayIndicator = dayIndicators,
             days = days,
-            canGoToPrevious = canSelectPreviousMonth,
-            canGoToNext = canSelectNextMonth
+            canSelectPreviousMonth = canSelectPreviousMonth,
+            canSelectNextMonth = canSelectNextMonth
         )
     }
 }

@@ -46,8 +46,8 @@ class ComputeCalendarLimitsUseCase(
         // extends it.
         val endLimit = lastMonth.atEndOfMonth()
         return CalendarLimits(
-            firstMonth = startLimit,
-            lastMonth = endLimit
+            start = startLimit,
+            end = endLimit
         )
     }
 }

@@ -12,8 +12,8 @@ class ComputeDueDateLimitsWithComputationUseCase {
      * ago).
      */
     operator fun invoke(today: LocalDate = LocalDate.today()): DateLimits = DateLimits(
-        dateStart = today.minus(weekStartDelta, DateTimeUnit.WEEK),
-        dateEnd = today.minus(weekEndDelta, DateTimeUnit.WEEK)
+        start = today.minus(weekStartDelta, DateTimeUnit.WEEK),
+        end = today.minus(weekEndDelta, DateTimeUnit.WEEK)
     )
 
     companion object {

@@ -11,8 +11,8 @@ class ComputeDueDateLimitsWithInputUseCase {
      * The window runs from today to 38 weeks later, so it lies in the future.
      */
     operator fun invoke(today: LocalDate = LocalDate.today()): DateLimits = DateLimits(
-        dateStart = today,
-        dateEnd = today.plus(weekEndDelta, DateTimeUnit.WEEK)
+        start = today,
+        end = today.plus(weekEndDelta, DateTimeUnit.WEEK)
     )
 
     companion object {

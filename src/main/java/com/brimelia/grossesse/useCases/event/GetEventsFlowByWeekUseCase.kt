@@ -20,6 +20,6 @@ class GetEventsFlowByWeekUseCase(
         val (start, end) = computeWeekDatesUseCase(weekDescriptor) ?: return flowOf(emptyList())
         // Runs from the start of the first day to the end of the last, so both boundary days are
         // fully covered.
-        return eventDao.getAllEventsInPeriodFlow(start = start.atStartOfDay(), end = end.atEndOfDay())
+        return eventDao.getAllEventsInPeriodFlow(dateMin = start.atStartOfDay(), dateMax = end.atEndOfDay())
     }
 }

@@ -10,6 +10,6 @@ class AddNotificationUseCase(
     /**
      * Persists the whole list in one DAO call and returns whatever the DAO returns.
      */
-    fun invoke(notifications: List<Notification>) =
+    operator fun invoke(notifications: List<Notification>) =
         notificationDao.addNotifications(notifications)
 }

@@ -12,7 +12,7 @@ class CancelNotificationsUseCase(
      * The list goes to the manager's cancel extension unchanged, so this class keeps no state of
      * its own.
      */
-    fun invoke(notifications: List<Notification>) {
+    operator fun invoke(notifications: List<Notification>) {
         alarmNotificationManager.cancelAlarmNotifications(notifications)
     }
 }

@@ -9,6 +9,6 @@ class ClearNotificationUseCase(
     /**
      * Removes every stored notification at once. No filter is applied.
      */
-    fun invoke() =
+    operator fun invoke() =
         notificationDao.clearNotifications()
 }

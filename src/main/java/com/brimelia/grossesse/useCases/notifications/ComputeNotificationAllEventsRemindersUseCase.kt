@@ -13,7 +13,7 @@ class ComputeNotificationAllEventsRemindersUseCase(
      * One currentTime is used for both the event query and every reminder, so all events are
      * judged against the same instant.
      */
-    fun invoke(currentTime: LocalDateTime  = LocalDateTime.now()): List<Notification> =
+    operator fun invoke(currentTime: LocalDateTime  = LocalDateTime.now()): List<Notification> =
         getAllEventsPastDateUseCase.invoke(currentTime).flatMap {
             computeNotificationEventReminderUseCase.invoke(currentTime, it)
         }

@@ -24,7 +24,7 @@ class ComputeNotificationCalendarReminderUseCase(
         private const val dayDelta = 30
     }
 
-    fun invoke(currentTime: LocalDateTime = LocalDateTime.now()): List<Notification> {
+    operator fun invoke(currentTime: LocalDateTime = LocalDateTime.now()): List<Notification> {
         val startDate = getAppStartUseCase.invoke() ?: return emptyList()
         val lastStartDate = getCalendarLastStartUseCase.invoke()
         val currentDay = startDate.daysUntil(currentTime)
@@ -43,7 +43,7 @@ class ComputeNotificationCalendarReminderUseCase(
                 id = uuidGenerator(),
                 type = NotificationType.CalendarReminder,
                 data = NotificationData.EmptyData,
-                fireDate = startDate.plus(firstDayMax, DateTimeUnit.DAY)
+                date = startDate.plus(firstDayMax, DateTimeUnit.DAY)
             )
         } else null
 
@@ -58,7 +58,7 @@ class ComputeNotificationCalendarReminderUseCase(
                         id = uuidGenerator(),
                         type = NotificationType.CalendarReminder,
                         data = NotificationData.EmptyData,
-                        fireDate = startDate.plus(day, DateTimeUnit.DAY)
+                        date = startDate.plus(day, DateTimeUnit.DAY)
                     )
                 )
             }

@@ -24,7 +24,7 @@ class ComputeNotificationDueDateUseCase(
         private const val dayDelta = 3
     }
 
-    fun invoke(currentTime: LocalDateTime = LocalDateTime.now()): List<Notification> {
+    operator fun invoke(currentTime: LocalDateTime = LocalDateTime.now()): List<Notification> {
         val dueDute = getDueDateUseCase.invoke()
 
         // Warnings are only for users with no due date. Once one is set, nothing is scheduled.
@@ -47,10 +47,10 @@ class ComputeNotificationDueDateUseCase(
                         id = uuidGenerator(),
                         type = NotificationType.DueDateWarning,
                         data = NotificationData.DueDateWarningData(
-                            isFirst = day == dayFirst,
+                            isFirstWarning = day == dayFirst,
                             day = day
                         ),
-                        fireDate = startDate.plus(day, DateTimeUnit.DAY)
+                        date = startDate.plus(day, DateTimeUnit.DAY)
                     )
                 )
             }

@@ -24,7 +24,7 @@ class ComputeNotificationEventReminderUseCase(
         private const val dayDelta = 1
     }
 
-    fun invoke(currentTime: LocalDateTime = LocalDateTime.now(), event: Event): List<Notification> {
+    operator fun invoke(currentTime: LocalDateTime = LocalDateTime.now(), event: Event): List<Notification> {
 
         // Only appointments get reminders. Other event types yield an empty list.
         if(event.type != EventType.Appointment) return emptyList()
@@ -39,10 +39,10 @@ class ComputeNotificationEventReminderUseCase(
             type = NotificationType.EventReminder,
             data = NotificationData.EventData(
                 eventId = event.id,
-                eventTitle = event.title,
-                firstNotification = true
+                title = event.title,
+                isSameDay = true
             ),
-            fireDate = thirtyMinAgoTime
+            date = thirtyMinAgoTime
         )
 
         // Before the day-before time, both reminders are returned, with the day-before one first.
@@ -53,14 +53,14 @@ class ComputeNotificationEventReminderUseCase(
                     type = NotificationType.EventReminder,
                     data = NotificationData.EventData(
                         eventId = event.id,
-                        eventTitle = event.title,
-                        firstNotification = false
+                        title = event.title,
+                        isSameDay = false
                     ),
-                    fireDate = dayBeforeTime
+                    date = dayBeforeTime
                 ),
                 thirtyMinAgoNotif
             )
-        } else if (currentTime > dayBeforeTime && currentTime <= thirtyMinAgoTime) {
+        } else if (currentTime >= dayBeforeTime && currentTime <= thirtyMinAgoTime) {
             // Once the day-before time has passed, only the reminder before the event is left.
             return listOf(
                 thirtyMinAgoNotif
@@ -75,10 +75,10 @@ class ComputeNotificationEventReminderUseCase(
                     type = NotificationType.EventReminder,
                     data = NotificationData.EventData(
                         eventId = event.id,
-                        eventTitle = event.title,
-                        firstNotification = true
+                        title = event.title,
+                        isSameDay = true
                     ),
-                    fireDate = currentTime.plusMinute(1)
+                    date = currentTime.plusMinute(1)
                 )
             )
         }

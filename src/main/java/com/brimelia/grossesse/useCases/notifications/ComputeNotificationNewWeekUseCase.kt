@@ -67,7 +67,7 @@ class ComputeNotificationNewWeekUseCase(
                 id = uuidGenerator(),
                 type = NotificationType.NewWeek,
                 data = NotificationData.WeekData(week = delta - computationDateType.weekDelta),
-                time = amonorrheaBasedDueDate
+                date = amonorrheaBasedDueDate
                     .plus(delta - 1, DateTimeUnit.WEEK)
                     .atTime(notificationHour, notificationMinute),
             )

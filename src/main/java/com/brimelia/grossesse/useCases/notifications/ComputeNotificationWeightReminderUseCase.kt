@@ -68,7 +68,7 @@ class ComputeNotificationWeightReminderUseCase(
                 id = uuidGenerator(),
                 type = NotificationType.WeightReminder,
                 data = NotificationData.EmptyData,
-                time = amonorrheaBasedDueDate
+                date = amonorrheaBasedDueDate
                     .plus(nextReminderWeek, DateTimeUnit.WEEK)
                     .plus(dayDelta, DateTimeUnit.DAY)
                     .atTime(notificationHour, notificationMinute),

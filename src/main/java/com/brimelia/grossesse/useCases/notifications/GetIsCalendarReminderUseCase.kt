@@ -17,7 +17,7 @@ class GetIsCalendarReminderUseCase(
         // Stays false until the user turns the setting on.
         return preferences.getBoolean(
             key = calendarReminderKey,
-            default = false,
+            defaultValue = false,
         )
     }
 }

@@ -9,10 +9,9 @@ class GetNotificationUseCase(
 ) {
 
     /**
-     * The return type is non-null, so notificationId should name a notification that is already
-     * stored.
+     * Null when no notification is stored under notificationId.
      */
-    operator fun invoke(notificationId: String): Notification {
+    operator fun invoke(notificationId: String): Notification? {
 
         return notificationDao.getNotification(notificationId)
     }

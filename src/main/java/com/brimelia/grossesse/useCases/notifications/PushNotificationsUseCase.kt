@@ -15,8 +15,7 @@ class PushNotificationsUseCase(
      */
     operator fun invoke(notifications: List<Notification>) {
 
-        startAlarmNotifications(
-            alarmNotificationManager,
+        alarmNotificationManager.startAlarmNotifications(
             notifications
         )
     }

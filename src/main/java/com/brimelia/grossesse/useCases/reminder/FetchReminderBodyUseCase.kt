@@ -17,7 +17,7 @@ class FetchReminderBodyUseCase(
         val response = doctissimoApi.getReminder(reminder.pageUrl).dataOrNull ?: return
         // Only the first block's text is kept; any further blocks are ignored.
         val body = response.chunks.appointment.body.blocks.firstOrNull() ?: return
-        val reminderWithBody = reminder.copy(text = body.text)
+        val reminderWithBody = reminder.copy(body = body.text)
         reminderDao.insertReminder(reminderWithBody)
     }
 }

@@ -78,11 +78,11 @@ class BuildWeekStatusUseCase(
         val remainingDays = 287 - daysCorrected
 
         return WeekStatus.PregnancyProgress(
-            pregnancyWeek = pregnancyWeek,
+            dayNumber = pregnancyWeek,
             remainingDays = remainingDays,
-            trimester = trimester,
-            progress = progress,
-            weekMomVisibility = weekMomVisibility,
+            quarter = trimester,
+            quarterPercent = progress,
+            isBirthButtonVisible = weekMomVisibility,
         )
     }
 

@@ -6,6 +6,9 @@ import com.brimelia.grossesse.models.article.Video
 import com.brimelia.grossesse.models.event.Event
 import com.brimelia.grossesse.models.reminder.Reminder
 import com.brimelia.grossesse.models.task.TaskIgnored
+import com.brimelia.grossesse.models.user.PregnancyType
+import com.brimelia.grossesse.models.week.WeekArticle
+import com.brimelia.grossesse.models.week.WeekArticleMedicalValidator
 import com.brimelia.grossesse.models.week.WeekDescriptor
 import com.brimelia.grossesse.models.week.WeekFetus
 import com.brimelia.grossesse.models.week.WeekHeadline
@@ -13,6 +16,7 @@ import com.brimelia.grossesse.models.week.WeekPeriod
 import com.brimelia.grossesse.models.week.WeekPictureType
 import com.brimelia.grossesse.models.week.WeekTask
 import com.brimelia.grossesse.models.week.WeekToRead
+import com.brimelia.grossesse.models.week.WeekVideo
 import com.brimelia.grossesse.useCases.article.GetArticlesFlowByWeekUseCase
 import com.brimelia.grossesse.useCases.article.GetVideosFlowByWeekUseCase
 import com.brimelia.grossesse.useCases.event.GetEventsFlowByWeekUseCase
@@ -128,10 +132,46 @@ class BuildWeekValuesUseCase(
                 headline = WeekHeadline(headlineArticle, headlineVideo),
                 toRead =
                     WeekToRead(
-                        healthArticles = healthArticles,
-                        wellnessArticles = wellnessArticles,
+                        articlesHealth = healthArticles,
+                        articlesWellness = wellnessArticles,
                     ),
             )
         }
     }
 }
+
+/**
+ * A missing medical validator stays null instead of becoming an empty validator.
+ */
+private fun Article.toWeekArticle(): WeekArticle = WeekArticle(
+    detailUrl,
+    title,
+    summary,
+    imageUrl,
+    medicalValidator?.let { medicalValidator ->
+        WeekArticleMedicalValidator(
+            medicalValidator.name,
+            medicalValidator.job,
+        )
+    }
+)
+
+// Multiple pregnancies get their own articles first, followed by the simple ones.
+private fun List<Article>.filterForPregnancyType(pregnancyType: PregnancyType): List<Article> =
+    when (pregnancyType) {
+        // Articles marked Multiple are dropped for a simple pregnancy.
+        PregnancyType.Simple ->
+            filter { it.pregnancyType == PregnancyType.Simple }
+        PregnancyType.Multiple -> {
+            // Each filter keeps the input order, so order within each group is preserved.
+            val simpleArticles = filter { it.pregnancyType == PregnancyType.Simple }
+            val multipleArticles = filter { it.pregnancyType == PregnancyType.Multiple }
+            multipleArticles + simpleArticles
+        }
+    }
+
+private fun Video.toWeekVideo(): WeekVideo = WeekVideo(
+    id,
+    title,
+    imageUrl
+)

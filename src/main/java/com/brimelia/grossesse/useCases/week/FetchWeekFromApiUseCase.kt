@@ -29,7 +29,7 @@ import kotlinx.datetime.LocalDateTime
  * Downloads one week's content and stores it locally. Injectable defaults let the API, DAOs, id
  * source and consent be replaced.
  */
-internal class FetchWeekFromApiUseCase(
+class FetchWeekFromApiUseCase(
     private val doctissimoApi: DoctissimoApi = Injection.Network.doctissimoApi,
 
     private val articleDao: ArticleDao = Injection.Storage.Database.articleDao(),
@@ -87,11 +87,11 @@ internal class FetchWeekFromApiUseCase(
         val size = dtoWeek.size.toFloatOrNull() ?: 0f
         val datalayer = dtoWeek.datalayer?.toMap().orEmpty()
         val week = Week(
-            weekDescriptor = weekDescriptor,
+            descriptor = weekDescriptor,
             weight = weight,
             size = size,
             fruitImageUrl = dtoWeek.imageFruit.imgUrl,
-            babyImageUrl = dtoWeek.imageFoetus.imgUrl,
+            fetusImageUrl = dtoWeek.imageFoetus.imgUrl,
             datalayer = datalayer
         )
         weekDao.setWeek(week)
@@ -194,8 +194,8 @@ internal class FetchWeekFromApiUseCase(
             id = uuidGenerator(),
             weekDescriptor = weekDescriptor,
             title = dtoTopVideo.title,
-            coverUrl = dtoTopVideo.imagePanoramic,
-            videoUrl = dtoTopVideo.highlightedVideo.videoIframeUrl
+            imageUrl = dtoTopVideo.imagePanoramic,
+            videoIframe = dtoTopVideo.highlightedVideo.videoIframeUrl
         )
         videoDao.setVideosForWeek(weekDescriptor, listOf(topVideo))
     }

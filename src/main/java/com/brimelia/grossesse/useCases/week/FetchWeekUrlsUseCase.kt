@@ -9,7 +9,7 @@ import com.brimelia.grossesse.network.doctissimo.DoctissimoApi
 import com.brimelia.grossesse.network.doctissimo.DoctissimoApiConfiguration
 import com.brimelia.grossesse.storage.database.daos.WeekUrlDao
 
-internal class FetchWeekUrlsUseCase(
+class FetchWeekUrlsUseCase(
     private val doctissimoApi: DoctissimoApi = Injection.Network.doctissimoApi,
     private val weekUrlDao: WeekUrlDao = Injection.Storage.Database.weekUrlDao()
 ) {

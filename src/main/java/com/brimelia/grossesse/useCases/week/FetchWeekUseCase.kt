@@ -15,7 +15,7 @@ class FetchWeekUseCase(
     ) {
         // Calls the API only when the refresh table has no record for this week or its last
         // refresh is at least two hours old.
-        if (shouldRefreshWeekUseCase(weekDescriptor = weekDescriptor)) {
+        if (shouldRefreshWeekUseCase(weekDescriptor = weekDescriptor, now = now)) {
             fetchWeekFromApiUseCase(weekDescriptor = weekDescriptor, now = now)
         }
     }

@@ -11,5 +11,5 @@ class GetWeekUseCase(
     /**
      * Reads local storage only. Returns null when the week was never stored, and never fetches.
      */
-    operator fun invoke(weekDescriptor: WeekDescriptor): Week? = weekDao.getWeek(weekDescriptor = weekDescriptor)
+    operator fun invoke(weekDescriptor: WeekDescriptor): Week? = weekDao.getWeek(descriptor = weekDescriptor)
 }

@@ -23,9 +23,9 @@ class BuildWeightListUseCase {
         add(
           WeightListItem(
             weight = weight.weight.toString(1),
-            difference = (if (difference >= 0) "+" else "-") + abs(difference).toString(1),
+            delta = (if (difference >= 0) "+" else "-") + abs(difference).toString(1),
             week = weight.week,
-            isCurrent = weight.week == currentWeek
+            isCurrentWeek = weight.week == currentWeek
           )
         )
       }

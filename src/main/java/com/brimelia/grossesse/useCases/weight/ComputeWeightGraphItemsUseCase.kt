@@ -81,10 +81,10 @@ class ComputeWeightGraphItemsUseCase {
       if (shouldAddToItems) {
         graphItems.add(
           WeightGraphItem(
-            weight = weight.weight.toString(1),
+            label = weight.weight.toString(1),
             x = x,
             y = y,
-            isCurrentWeek = week == currentWeek
+            isCurrent = week == currentWeek
           )
         )
       }
@@ -98,8 +98,8 @@ class ComputeWeightGraphItemsUseCase {
     return Result(
       items = graphItems.toList(),
       area = WeightGraphArea(
-        greenRegion = greenAreaItems.toList(),
-        redRegion = redAreaItems.toList()
+        past = greenAreaItems.toList(),
+        future = redAreaItems.toList()
       )
     )
   }
@@ -108,7 +108,7 @@ class ComputeWeightGraphItemsUseCase {
     companion object {
       fun empty() = Result(
         items = listOf(),
-        area = WeightGraphArea(greenRegion = listOf(), redRegion = listOf())
+        area = WeightGraphArea(past = listOf(), future = listOf())
       )
     }
   }

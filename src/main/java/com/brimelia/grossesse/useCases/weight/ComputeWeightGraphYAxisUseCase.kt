@@ -22,8 +22,8 @@ class ComputeWeightGraphYAxisUseCase {
             for (weight in minWeight..(maxWeight - weightStep) step weightStep) {
                 add(
                     element = WeightGraphYAxisItem(
-                        weight = weight,
-                        position = (steps - currentStep).toFloat() / steps
+                        number = weight,
+                        y = (steps - currentStep).toFloat() / steps
                     )
                 )
 

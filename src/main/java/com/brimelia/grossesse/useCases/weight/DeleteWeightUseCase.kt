@@ -10,6 +10,6 @@ class DeleteWeightUseCase(
      * The week is passed straight to the DAO with no conversion.
      */
     operator fun invoke(week: Int) {
-        weightDao.deleteWeight(week = week)
+        weightDao.deleteWeight(weightWeek = week)
     }
 }

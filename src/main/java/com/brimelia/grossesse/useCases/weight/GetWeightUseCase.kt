@@ -11,6 +11,6 @@ class GetWeightUseCase(
      * The week goes to the DAO unconverted, unlike in DeleteWeightWithWeekConversionUseCase.
      */
     operator fun invoke(week: Int): Weight? {
-        return weightDao.getWeight(week = week)
+        return weightDao.getWeight(weightWeek = week)
     }
 }

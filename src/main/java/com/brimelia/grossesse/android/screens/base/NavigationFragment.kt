@@ -12,7 +12,7 @@ import com.brimelia.grossesse.android.extensions.asColor
 import com.brimelia.grossesse.android.extensions.closeKeyboard
 
 /**
- * Fragment navigation aware. Everything set using [getStatusBarMode]/[navigationBarMode] are updated at [onResume]
+ * Fragment navigation aware. Everything set using [getStatusBarMode]/[getNavigationBarMode] are updated at [onResume]
  */
 abstract class NavigationFragment : Fragment() {
 
@@ -55,12 +55,12 @@ abstract class NavigationFragment : Fragment() {
         }
     }
 
-    protected abstract val navigationBarMode: NavigationBarMode
+    protected abstract fun getNavigationBarMode(): NavigationBarMode
 
     private fun updateNavigationBar() {
         val window = requireActivity().window
         val decorView = window.decorView
-        val color = navigationBarMode
+        val color = getNavigationBarMode()
 
         WindowCompat.getInsetsController(window, decorView)?.isAppearanceLightNavigationBars = when (color) {
             is NavigationBarMode.Color -> true

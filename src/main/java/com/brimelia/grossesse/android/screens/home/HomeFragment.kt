@@ -155,7 +155,7 @@ class HomeFragment : NavigationFragment() {
                         }
                     // The ad is dropped if the fragment is no longer attached to an activity when
                     // loading ends.
-                    getLifecycleActivity()?.let {
+                    activity?.let {
                         adManagerInterstitialAd.show(it)
                     }
                 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.collect
 
 class SplashFragment : NavigationFragment() {
 
-    override val statusBarMode = StatusBarMode.DARK
-    override val navigationBarMode = NavigationBarMode.Transparent
+    override fun getStatusBarMode() = StatusBarMode.DARK
+    override fun getNavigationBarMode() = NavigationBarMode.Transparent
 
     private val viewModel: SplashViewModel by viewModels()
 

@@ -35,7 +35,7 @@ class WelcomeFragment : NavigationFragment() {
         }
     }
 
-    override val statusBarMode = StatusBarMode.DARK
+    override fun getStatusBarMode() = StatusBarMode.DARK
 
-    override val navigationBarMode = NavigationBarMode.Transparent
+    override fun getNavigationBarMode() = NavigationBarMode.Transparent
 }

@@ -4,8 +4,8 @@ object WeightGraphConstant {
     /**
      * These are functions, not vals, so each call builds a fresh limits object.
      */
-    fun defaultXAxisLimits() = WeightGraphXAxisLimits(min = 1, max = 4)
-    fun defaultYAxisLimits() = WeightGraphYAxisLimits(min = 60, max = 85)
+    fun defaultXAxisLimits() = WeightGraphXAxisLimits(firstWeek = 1, lastWeek = 4)
+    fun defaultYAxisLimits() = WeightGraphYAxisLimits(minWeight = 60, maxWeight = 85)
     const val weightBelowMinimal = 5
     const val weightAboveMaximal = 20
     const val weightStep = 5

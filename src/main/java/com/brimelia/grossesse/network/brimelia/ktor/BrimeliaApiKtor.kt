@@ -7,9 +7,7 @@ import com.brimelia.grossesse.network.brimelia.dtos.DtoLockAccess
 import io.ktor.client.HttpClient
 import io.ktor.client.call.receive
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.statement.complete
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 
@@ -27,17 +25,9 @@ internal class BrimeliaApiKtor(private val client: HttpClient) : BrimeliaApi {
                     path("grossesse/config.json")
                 }
             }
-            var response: HttpResponse? = null
-
             val statement = HttpStatement(url, client)
-            try {
-                // executeUnsafe leaves the response open, so the finally block must complete it.
-                response = statement.executeUnsafe()
-                NetworkResult.Success(response.receive<DtoLockAccess>())
-            } finally {
-                // Stays null when executeUnsafe threw, leaving nothing to complete.
-                response?.complete()
-            }
+            // execute completes the response once the block ends, even when receive throws.
+            statement.execute { response -> NetworkResult.Success(response.receive<DtoLockAccess>()) }
         } catch (t: Exception) {
             // Request failures and body decoding failures both end up here.
             NetworkResult.Error.of(t)

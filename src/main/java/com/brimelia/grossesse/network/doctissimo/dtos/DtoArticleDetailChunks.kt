@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * content is required, so decoding fails when the key is absent.
  */
 @Serializable
-internal data class DtoArticleDetailChunks(
+data class DtoArticleDetailChunks(
     val content: DtoArticleDetailContent,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Underscored names must match the JSON keys exactly; all four are required.
  */
 @Serializable
-internal data class DtoArticleDetailResponse(
+data class DtoArticleDetailResponse(
     val _path: String,
     val chunks: DtoArticleDetailChunks,
     val _modifiedAt: String,

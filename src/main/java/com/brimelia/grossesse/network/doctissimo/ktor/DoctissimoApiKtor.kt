@@ -4,6 +4,7 @@ import com.brimelia.grossesse.models.article.ArticleDetailSrc
 import com.brimelia.grossesse.models.common.PageUrl
 import com.brimelia.grossesse.network.NetworkResult
 import com.brimelia.grossesse.network.doctissimo.DoctissimoApi
+import com.brimelia.grossesse.network.doctissimo.DoctissimoApiConfiguration
 import com.brimelia.grossesse.network.doctissimo.dtos.DtoArticleDetailResponse
 import com.brimelia.grossesse.network.doctissimo.dtos.DtoReminderResponse
 import com.brimelia.grossesse.network.doctissimo.dtos.DtoWeekResponse
@@ -32,8 +33,9 @@ class DoctissimoApiKtor(
             client.request<T> {
                 method = HttpMethod.Get
                 url {
-                    host = "www.pregnancy-portal.example"
-                    protocol = URLProtocol.createOrDefault("https")
+                    host = DoctissimoApiConfiguration.host
+                    port = DoctissimoApiConfiguration.port
+                    protocol = URLProtocol.createOrDefault(DoctissimoApiConfiguration.protocol)
                     path("webservice/uno/page")
                     parameter("siteId", pageUrl.siteId)
                     parameter("hostId", pageUrl.hostId)
@@ -89,8 +91,9 @@ class DoctissimoApiKtor(
                 client.request<Any> {
                     method = HttpMethod.Post
                     url {
-                        host = "api.pregnancy-portal.example"
-                        protocol = URLProtocol.createOrDefault("https")
+                        host = DoctissimoApiConfiguration.hostApi
+                        port = DoctissimoApiConfiguration.port
+                        protocol = URLProtocol.createOrDefault(DoctissimoApiConfiguration.protocol)
                         path("api/v1/event-tracker")
                     }
                     val formData = formData {

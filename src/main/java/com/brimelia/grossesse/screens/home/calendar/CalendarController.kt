@@ -106,7 +106,7 @@ class CalendarController(
                 val months = monthDates
                     .mapIndexed { index, monthDate ->
                         buildCalendarMonthUseCase.invoke(
-                            date = monthDate,
+                            month = monthDate,
                             today = LocalDate.today(),
                             selectedDay = selectedDay,
                             events = events,
@@ -124,12 +124,12 @@ class CalendarController(
                 // This is -1 when the limits filtered out the selected month.
                 val selectedMonthIndex = months.indexOfFirst { it.date.isSameMonth(date) }
                 // Copies from the current state, so fields set elsewhere, such as
-                // isDueDateMissing, survive each rebuild.
+                // isDueDateMissingDialogVisible, survive each rebuild.
                 val state = value.copy(
                     months = months,
                     selectedMonthIndex = selectedMonthIndex,
                     list = list,
-                    isListEmpty = list.isEmpty(),
+                    showEmptyEvents = list.isEmpty(),
                 )
 
                 updateState { state }
@@ -153,7 +153,7 @@ class CalendarController(
 
             // The flag is only ever set here, never cleared by this class.
             if (dueDate == null) {
-                updateState { value.copy(isDueDateMissing = true) }
+                updateState { value.copy(isDueDateMissingDialogVisible = true) }
             }
         }
     }
@@ -199,7 +199,7 @@ class CalendarController(
                     val months = value.months.map {
                         if (it.date.isSameMonth(selectedMonth.value)) {
                             buildCalendarMonthUseCase.invoke(
-                                date = it.date,
+                                month = it.date,
                                 today = LocalDate.today(),
                                 selectedDay = selectedDay,
                                 events = events.value,
@@ -278,7 +278,7 @@ class CalendarController(
             // other event.
             val list = value.list.map {
                 it.copy(events = it.events.map { event0 ->
-                    event0.copy(isSelected = event0.eventId == event.eventId)
+                    event0.copy(isDeleteVisible = event0.eventId == event.eventId)
                 })
             }
 
@@ -290,7 +290,7 @@ class CalendarController(
         scope.launch(Dispatchers.Main) {
             val list = value.list.map {
                 it.copy(events = it.events.map { event0 ->
-                    event0.copy(isSelected = false)
+                    event0.copy(isDeleteVisible = false)
                 })
             }
 
@@ -300,8 +300,8 @@ class CalendarController(
 
     fun sendStats() {
         val statsData = StatsData(
-            type = "screen",
-            data =
+            name = "screen",
+            parameters =
                 mapOf("content_class" to "outils_agenda")
         )
 

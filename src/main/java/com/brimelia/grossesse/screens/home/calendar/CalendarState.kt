@@ -23,10 +23,10 @@ data class CalendarState(
             // positional, so they bind by parameter order.
             val initialMonth = BuildCalendarMonthUseCase()
                 .invoke(
-                    currentMonth = today,
+                    month = today,
                     today = today,
-                    selectedDate = today,
-                    listSections = emptyList(),
+                    selectedDay = today,
+                    events = emptyList(),
                     false,
                     false
                 )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ToolsController(scope : CoroutineScope) : Controller<ToolsInteraction, ToolsEvent>(scope){
+class ToolsController(scope : CoroutineScope) : Controller<Unit, ToolsEvent, ToolsInteraction>(scope){
 
     override fun onInteraction(interaction: ToolsInteraction) {
         when(interaction) {

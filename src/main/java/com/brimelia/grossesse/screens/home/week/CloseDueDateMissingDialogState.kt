@@ -8,7 +8,7 @@ internal class CloseDueDateMissingDialogState(
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isDueDateMissingDialogDisplayed = false
+            isDueDateMissingDialogVisible = false
         )
     }
 }

@@ -8,7 +8,7 @@ internal class HideLoadingState(
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isLoadingTask = false,
+            isLoading = false,
         )
     }
 }

@@ -4,12 +4,12 @@ internal class HideLoadingStateOnTaskSelected(
     private val controller: WeekController,
 ) : Function0<WeekState> {
     /**
-     * Mirrors ShowLoadingStateOnTaskSelected, clearing isLoadingTask and keeping the due-date
+     * Mirrors ShowLoadingStateOnTaskSelected, clearing isLoading and keeping the due-date
      * dialog flag.
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isLoadingTask = false,
+            isLoading = false,
         )
     }
 }

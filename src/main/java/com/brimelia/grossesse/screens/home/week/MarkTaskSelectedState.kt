@@ -6,7 +6,7 @@ internal class MarkTaskSelectedState(private val controller: WeekController) : F
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isDueDateMissingDialogDisplayed = true,
+            isDueDateMissingDialogVisible = true,
         )
     }
 }

@@ -8,7 +8,7 @@ internal class ShowLoadingState(
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isLoadingTask = true,
+            isLoading = true,
         )
     }
 }

@@ -4,11 +4,11 @@ internal class ShowLoadingStateOnTaskSelected(
     private val controller: WeekController
 ) : Function0<WeekState> {
     /**
-     * Same change as ShowLoadingState: only isLoadingTask is set, everything else is copied.
+     * Same change as ShowLoadingState: only isLoading is set, everything else is copied.
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isLoadingTask = true,
+            isLoading = true,
         )
     }
 }

@@ -12,8 +12,8 @@ internal class ShowSettingsDialog(
      */
     override fun invoke(): WeekState {
         return controller.value.copy(
-            isLoadingTask = false,
-            shouldShowSettingsDialog = true,
+            isLoading = false,
+            isSettingsDialogVisible = true,
             settingsDialog = settingsDialog
         )
     }

@@ -112,14 +112,14 @@ class WeekController(
         ShouldShowWeekSettingsUseCase()
     )
 
-    override fun getInitialValue(): WeekState = WeekState.initialValue()
+    override val initialValue: WeekState get() = WeekState.initialValue()
 
     init {
         scope.launch(Dispatchers.Main) {
             initializeState()
             // This clears the loading flag once the first state has been built, before the week
             // urls are fetched.
-            updateState { value.copy(loading = false) }
+            updateState { value.copy(isLoading = false) }
 
             // Fetch week urls
             fetchWeekUrlsUseCase()
@@ -129,14 +129,14 @@ class WeekController(
                 // When the dialog is not shown, the state is rebuilt a second time, after the week
                 // urls have been fetched.
                 initializeState()
-                updateState { value.copy(showSettingsDialog = false) }
+                updateState { value.copy(isSettingsDialogVisible = false) }
             } else {
                 // The dialog is built on the Default dispatcher; only the state update runs on
                 // Main.
                 val settingsDialog = withContext(Dispatchers.Default) {
                     buildWeekSettingsDialogUseCase()
                 }
-                updateState { value.copy(showSettingsDialog = true, settingsDialog = settingsDialog) }
+                updateState { value.copy(isSettingsDialogVisible = true, settingsDialog = settingsDialog) }
             }
         }
     }
@@ -188,7 +188,7 @@ class WeekController(
      */
     private fun onDueDateMissingClicked() {
         scope.launch(Dispatchers.Main) {
-            sendEvent { WeekEvent.OpenDueDateSettings }
+            sendEvent(DueDateMissingSettingsEvent)
         }
     }
 
@@ -197,7 +197,7 @@ class WeekController(
      */
     private fun onChildBornClicked() {
         scope.launch(Dispatchers.Main) {
-            sendEvent { WeekEvent.OpenChildBorn }
+            sendEvent(ChildBornSettingsEvent)
         }
     }
 
@@ -206,7 +206,7 @@ class WeekController(
      */
     private fun onTaskSelected(task: WeekTask) {
         scope.launch(Dispatchers.Main) {
-            sendEvent { WeekEvent.OpenTask(task) }
+            openTask(task)
         }
     }
 
@@ -215,8 +215,7 @@ class WeekController(
      */
     private fun onTaskDismiss(task: WeekTask) {
         scope.launch(Dispatchers.Main) {
-            // Only the ignored task is recorded; the state is not updated here.
-            addTaskIgnoredUseCase(task)
+            DismissTaskAction(task, this@WeekController)()
         }
     }
 
@@ -230,7 +229,7 @@ class WeekController(
             // week.
             val weekDescriptor = slider.items.getOrNull(slider.selectedIndex)?.weekDescriptor
             val input = ArticleDetailInput(article.detailUrl, source, weekDescriptor)
-            sendEvent { WeekEvent.OpenArticle(input) }
+            sendEvent(NavigateToArticleEvent(input))
         }
     }
 
@@ -239,7 +238,7 @@ class WeekController(
      */
     private fun onVideoSelected(video: WeekVideo) {
         scope.launch(Dispatchers.Main) {
-            sendEvent { WeekEvent.OpenVideo(video) }
+            sendEvent(OnVideoSelectedEvent(video))
         }
     }
 
@@ -330,7 +329,7 @@ class WeekController(
     private suspend fun onSettingsDialogClosed() {
         // Set prefs that we've already shown the settings dialog
         setWeekSettingsStateUseCase(true)
-        updateState { value.copy(showSettingsDialog = false) }
+        updateState { value.copy(isSettingsDialogVisible = false) }
         // The dialog is hidden first; the slider, status and selected week are then rebuilt.
         initializeState()
     }
@@ -340,7 +339,7 @@ class WeekController(
      */
     private fun onCloseDueDateMissingDialog() {
         scope.launch(Dispatchers.Main) {
-            updateState { value.copy(showDueDateMissingDialog = false) }
+            updateState { value.copy(isDueDateMissingDialogVisible = false) }
         }
     }
 
@@ -360,7 +359,7 @@ class WeekController(
         val currentIndex = items.indexOfFirst { it.isCurrent }
         val status = buildWeekStatusUseCase()
         val slider = WeekSlider(currentIndex, items)
-        updateState { value.copy(slider = slider, pregnantName = pregnantName, status = status) }
+        updateState { value.copy(slider = slider, name = pregnantName, status = status) }
         // Set week values from index
         val selectedSliderItem = when (currentIndex < 0 || currentIndex > items.lastIndex) {
             false -> items[currentIndex]
@@ -381,17 +380,15 @@ class WeekController(
         // the scope is cancelled but can also be cancelled alone through weekValuesJob. It
         // collects until cancelled and is not awaited, so the fetch below starts straight away.
         weekValuesJob = CoroutineScope(Job(scope.coroutineContext.job)).launch(Dispatchers.Main) {
-            buildWeekValuesUseCase(weekDescriptor).collect { values ->
-                updateState { value.copy(values = values) }
-            }
+            buildWeekValuesUseCase(weekDescriptor).collect(SetWeekCollector(this@WeekController))
         }
         // The loading flag covers only the fetch of the selected week. The neighbouring weeks are
         // fetched after it is cleared, so the screen does not wait for them.
-        updateState { value.copy(loading = true) }
+        updateState { value.copy(isLoading = true) }
         // Fetch week content
         fetchWeekUseCase(weekDescriptor)
         // Update state
-        updateState { value.copy(loading = false) }
+        updateState { value.copy(isLoading = false) }
         // Log stats
         val week = getWeekUseCase(weekDescriptor)
         // This is null when getWeekUseCase finds no week, and sendStats then sends nothing for
@@ -401,7 +398,7 @@ class WeekController(
         // Fetch side weeks
         computeSideWeeksUseCase(
             weekDescriptor = weekDescriptor,
-            siblingWeeks = value.slider.items.map { it.weekDescriptor }
+            weeks = value.slider.items.map { it.weekDescriptor }
         ).forEach { fetchWeekUseCase(it) }
     }
 
@@ -412,8 +409,8 @@ class WeekController(
         // Nothing is sent until a week has been set with a non-null datalayer.
         datalayer?.let {
             val stats = StatsData(
-                type = "screen",
-                data = it
+                name = "screen",
+                parameters = it
             )
             StatsManager.hit(stats)
         }

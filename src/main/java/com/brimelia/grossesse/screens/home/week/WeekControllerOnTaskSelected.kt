@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDate
  * type is ignored.
  */
 context(WeekController)
-private suspend fun onTaskSelected(task: WeekTask) {
+internal suspend fun openTask(task: WeekTask) {
     when (task.type) {
         TaskType.Note,
         TaskType.Appointment -> {
@@ -23,7 +23,7 @@ private suspend fun onTaskSelected(task: WeekTask) {
             // A reminder can only be scheduled once a due date is known
             if (getDueDateUseCase() == null) {
                 updateState {
-                    value.copy(dueDateMissing = WeekDueDateMissingState())
+                    value.copy(isDueDateMissingDialogVisible = true)
                 }
                 // Returning here leaves the loading flag untouched and skips navigation.
                 return
@@ -32,14 +32,14 @@ private suspend fun onTaskSelected(task: WeekTask) {
             // it.
             updateState { value.copy(isLoading = true) }
             withContext(Dispatchers.Default) {
-                fetchReminderBodyUseCase(task)
+                fetchReminderBodyUseCase(task.taskId)
             }
             updateState { value.copy(isLoading = false) }
             // The new event is dated today and links back to the task id.
             val eventType = EventEditionType.New(
                 date = LocalDate.today(),
                 title = task.title,
-                link = EventEditionType.New.TaskReminder(task.taskId),
+                reminder = EventEditionType.New.TaskReminder(task.taskId),
             )
             sendEvent { WeekEvent.NavigateToEventEdition(eventType) }
         }

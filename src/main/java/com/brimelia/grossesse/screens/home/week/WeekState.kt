@@ -51,11 +51,11 @@ data class WeekState(
         )
 
         /**
-         * The slider holds one item, week 1 prenatal, so initialIndex 0 points at an existing
+         * The slider holds one item, week 1 prenatal, so selectedIndex 0 points at an existing
          * element.
          */
         private fun initialSliderValue() = WeekSlider(
-            initialIndex = 0,
+            selectedIndex = 0,
             items = listOf(WeekSliderItem(WeekDescriptor(1, WeekPeriod.Prenatal), "1", false))
         )
 
@@ -69,8 +69,8 @@ data class WeekState(
             return WeekSettingsDialog(
                 step = WeekSettingsDialogStep.Picture,
                 pictureType = WeekPictureType.Fetus,
-                lastPeriodDate = "",
-                dueDate = "",
+                pictureFetusUrl = "",
+                pictureFruitUrl = "",
                 computationType = ComputationDateType.Amonorrhea
             )
         }

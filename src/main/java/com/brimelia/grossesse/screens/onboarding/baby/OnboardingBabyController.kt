@@ -21,7 +21,7 @@ class OnboardingBabyController(
     private val computeDueDateUseCase: ComputeDueDateUseCase = ComputeDueDateUseCase(),
     private val setPregnancyTypeUseCase: SetPregnancyTypeUseCase = SetPregnancyTypeUseCase(),
     private val setDueDateUseCase: SetDueDateUseCase = SetDueDateUseCase(),
-) : Controller<OnboardingBabyState, OnboardingBabyInteraction>(scope) {
+) : Controller<OnboardingBabyState, Unit, OnboardingBabyInteraction>(scope) {
 
     /**
      * A getter, so each read builds a fresh default state rather than sharing one instance.
@@ -60,7 +60,7 @@ class OnboardingBabyController(
     private fun onDueDateComputationClicked() {
         scope.launch(Dispatchers.Main) {
             updateState {
-                value.copy(isComputationDialogDisplayed = true)
+                value.copy(isComputationDialogVisible = true)
             }
         }
     }
@@ -91,7 +91,7 @@ class OnboardingBabyController(
                 // Dismissing discards the dialog's draft without touching the due date already
                 // chosen.
                 value.copy(
-                    isComputationDialogDisplayed = false,
+                    isComputationDialogVisible = false,
                     computationDialogDateType = initialValue.computationDialogDateType,
                     computationDialogDate = initialValue.computationDialogDate,
                     computationDialogDateLabel = initialValue.computationDialogDateLabel,
@@ -116,7 +116,7 @@ class OnboardingBabyController(
                 value.copy(
                     dueDate = dueDate,
                     dueDateLabel = dueDate.format("dd/MM/yyyy"),
-                    isComputationDialogDisplayed = false,
+                    isComputationDialogVisible = false,
                     computationDialogDateType = initialValue.computationDialogDateType,
                     computationDialogDate = initialValue.computationDialogDate,
                     computationDialogDateLabel = initialValue.computationDialogDateLabel,

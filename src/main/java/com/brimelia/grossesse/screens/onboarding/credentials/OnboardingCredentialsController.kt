@@ -17,7 +17,7 @@ class OnboardingCredentialsController(
     private val goBack: suspend () -> Unit,
     private val goNext: suspend () -> Unit,
     private val setIsUserFirstLaunchUseCase: SetIsUserFirstLaunchUseCase = SetIsUserFirstLaunchUseCase()
-): Controller<OnboardingCredentialsEvent, OnboardingCredentialsState, OnboardingCredentialsInteraction>(scope) {
+): Controller<OnboardingCredentialsState, OnboardingCredentialsEvent, OnboardingCredentialsInteraction>(scope) {
 
     override val initialValue: OnboardingCredentialsState
         get() = OnboardingCredentialsState.initialValue()
@@ -37,7 +37,7 @@ class OnboardingCredentialsController(
     override suspend fun updateState(stateProvider: () -> OnboardingCredentialsState) {
         // Any flag the provider sets is replaced here, so callers only need to change
         // areConditionsAccepted.
-        super.updateState { stateProvider().let { it.copy(flag = it.areConditionsAccepted) } }
+        super.updateState { stateProvider().let { it.copy(isNextButtonEnabled = it.areConditionsAccepted) } }
     }
 
     private fun onTosClicked() {
@@ -99,8 +99,8 @@ class OnboardingCredentialsController(
      */
     fun sendStats() {
         val statsData = StatsData(
-            pageType = "screen",
-            data = mapOf(
+            name = "screen",
+            parameters = mapOf(
                 "content_class" to "onboarding_confidentialite",
                 )
         )

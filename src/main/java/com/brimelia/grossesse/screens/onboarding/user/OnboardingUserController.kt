@@ -19,7 +19,7 @@ class OnboardingUserController(
     private val setRoleUseCase: SetRoleUseCase,
     private val setFirstNameUseCase: SetFirstNameUseCase,
     private val setIsFirstChildUseCase: SetIsFirstChildUseCase,
-) : Controller<OnboardingUserInteraction, OnboardingUserState>(scope) {
+) : Controller<OnboardingUserState, Unit, OnboardingUserInteraction>(scope) {
 
   /**
    * Builds default use cases; the primary constructor lets callers supply their own.

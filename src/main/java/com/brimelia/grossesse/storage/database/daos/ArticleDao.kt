@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface ArticleDao {
     /**
-     * The Flow's list is nullable, so collectors must handle a null emission.
+     * The Flow emits a new list each time the week's articles change.
      */
-    fun getArticles(weekDescriptor: WeekDescriptor): Flow<List<Article>?>
+    fun getArticles(weekDescriptor: WeekDescriptor): Flow<List<Article>>
     fun setArticlesForWeek(weekDescriptor: WeekDescriptor, articles: List<Article>)
 }

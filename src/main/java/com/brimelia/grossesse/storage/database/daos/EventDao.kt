@@ -10,13 +10,13 @@ interface EventDao {
     fun getEvent(eventId: String): Event?
     fun getEventFlow(eventId: String): Flow<Event?>
     /**
-     * Lists hold nullable Events, so callers must filter out nulls before use.
+     * Lists hold no null Events.
      */
-    fun getAllEvents(): List<Event?>
-    fun getAllEventsFlow(): Flow<List<Event?>>
+    fun getAllEvents(): List<Event>
+    fun getAllEventsFlow(): Flow<List<Event>>
     /**
      * Both bounds are LocalDateTime and carry no time zone.
      */
-    fun getAllEventsInPeriodFlow(dateMin: LocalDateTime, dateMax: LocalDateTime): Flow<List<Event?>>
-    fun getAllEventsPastDate(dateMin: LocalDateTime): List<Event?>
+    fun getAllEventsInPeriodFlow(dateMin: LocalDateTime, dateMax: LocalDateTime): Flow<List<Event>>
+    fun getAllEventsPastDate(dateMin: LocalDateTime): List<Event>
 }

@@ -6,19 +6,19 @@ import kotlinx.datetime.LocalDateTime
 
 interface NotificationDao {
     fun getNotification(notificationId: String): Notification?
-    fun getAllNotifications(): List<Notification?>
+    fun getAllNotifications(): List<Notification>
     /**
-     * Accepts a null list as well as an empty one.
+     * Accepts an empty list.
      */
-    fun addNotifications(notifications: List<Notification>?)
+    fun addNotifications(notifications: List<Notification>)
     fun clearNotifications()
     /**
      * Notifications can be removed per type or per event, or all at once.
      */
     fun deleteNotificationsForType(type: NotificationType)
     fun deleteNotificationsForEvent(eventId: String)
-    fun getAllNotificationsForType(type: NotificationType): List<Notification?>
-    fun getAllNotificationsForEvent(eventId: String): List<Notification?>
+    fun getAllNotificationsForType(type: NotificationType): List<Notification>
+    fun getAllNotificationsForEvent(eventId: String): List<Notification>
     /**
      * The cutoff is a LocalDateTime and carries no time zone.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ReminderDao {
     fun getReminder(reminderId: String): Reminder?
-    fun getAllRemindersFlowByWeek(weekDescriptor: WeekDescriptor): Flow<List<Reminder>?>
+    fun getAllRemindersFlowByWeek(weekDescriptor: WeekDescriptor): Flow<List<Reminder>>
     fun insertReminder(reminder: Reminder)
     /**
      * Takes a whole week's reminder list, unlike insertReminder, which adds one.

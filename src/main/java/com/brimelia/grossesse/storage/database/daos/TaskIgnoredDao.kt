@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 interface TaskIgnoredDao {
     fun addTaskIgnored(taskIgnored: TaskIgnored)
     fun getTaskIgnored(taskIgnoredId: String): TaskIgnored?
-    fun getAllTasksIgnoredFlow(): Flow<List<TaskIgnored>?>
+    fun getAllTasksIgnoredFlow(): Flow<List<TaskIgnored>>
     /**
      * Deletion needs both the id and the type, while lookup needs only the id.
      */

@@ -5,7 +5,7 @@ import com.brimelia.grossesse.models.week.WeekDescriptor
 import kotlinx.coroutines.flow.Flow
 
 interface VideoDao {
-    fun getVideos(weekDescriptor: WeekDescriptor): Flow<List<Video>?>
+    fun getVideos(weekDescriptor: WeekDescriptor): Flow<List<Video>>
     /**
      * Looks up one video by id, not by week, and may return null.
      */

@@ -11,5 +11,5 @@ interface WeightDao {
     fun getWeight(weightWeek: Int): Weight?
     fun getLastWeight(): Weight?
     fun deleteWeight(weightWeek: Int)
-    fun getAllWeightsFlow(): Flow<List<Weight?>>
+    fun getAllWeightsFlow(): Flow<List<Weight>>
 }

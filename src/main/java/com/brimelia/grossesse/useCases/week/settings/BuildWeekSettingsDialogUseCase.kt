@@ -31,11 +31,11 @@ class BuildWeekSettingsDialogUseCase(
 
         // Always opens on the picture step, with Fetus and Amonorrhea preselected.
         return WeekSettingsDialog(
-            dialogStep = WeekSettingsDialogStep.Picture,
-            weekPictureType = WeekPictureType.Fetus,
-            fetusPicture = week?.fetusImageUrl ?: "",
-            fruitPicture = week?.fruitImageUrl ?: "",
-            computationDateType = ComputationDateType.Amonorrhea,
+            step = WeekSettingsDialogStep.Picture,
+            pictureType = WeekPictureType.Fetus,
+            pictureFetusUrl = week?.fetusImageUrl ?: "",
+            pictureFruitUrl = week?.fruitImageUrl ?: "",
+            computationType = ComputationDateType.Amonorrhea,
 
         )
     }

@@ -10,7 +10,7 @@ class ShouldShowWeekSettingsUseCase(
      * Returns true until the flag is stored as true. An unset flag reads false, so the dialog
      * shows.
      */
-    operator fun invoke() = !preferences.getBoolean(key = preferenceKey, default = false)
+    operator fun invoke() = !preferences.getBoolean(key = preferenceKey, defaultValue = false)
 
     companion object {
         const val preferenceKey = "week-settings-dialog-shown"

@@ -28,7 +28,7 @@ class BuildWeekSliderDatesUseCase(
   private val getPregnancyInterruptionDateUseCase: GetPregnancyInterruptionDateUseCase = GetPregnancyInterruptionDateUseCase()
 ) {
 
-  fun invoke(today: LocalDate = LocalDate.today()): WeekSliderDates {
+  operator fun invoke(today: LocalDate = LocalDate.today()): WeekSliderDates {
     val computationDateType = getComputationDateTypeUseCase.invoke()
     // With no stored due date, the due date is assumed to be weeksCount weeks after today.
     val dueDate = getDueDateUseCase.invoke() ?: today.plus(computationDateType.weeksCount, DateTimeUnit.WEEK)
@@ -43,8 +43,8 @@ class BuildWeekSliderDatesUseCase(
         // The +1 makes weeks 1-based: 0 from weeksUntil gives week 1, and 10 gives week 11.
         val weeks = amonorrheaStartDate.weeksUntil(it) + 1
         WeekDescriptor(
-          week = weeks.coerceIn(prenatalWeekRange),
-          weekPeriod = WeekPeriod.Prenatal
+          number = weeks.coerceIn(prenatalWeekRange),
+          period = WeekPeriod.Prenatal
         )
       }
       ?: birthDate?.let {
@@ -52,15 +52,15 @@ class BuildWeekSliderDatesUseCase(
         // below.
         val weeks = birthDate.weeksUntil(today) + 1
         WeekDescriptor(
-          week = weeks.coerceIn(1..6),
-          weekPeriod = WeekPeriod.Postnatal
+          number = weeks.coerceIn(1..6),
+          period = WeekPeriod.Postnatal
         )
       }
       ?: run {
         val weeks = amonorrheaStartDate.weeksUntil(today) + 1
         WeekDescriptor(
-          week = weeks.coerceIn(prenatalWeekRange),
-          weekPeriod = WeekPeriod.Prenatal
+          number = weeks.coerceIn(prenatalWeekRange),
+          period = WeekPeriod.Prenatal
         )
       }
 

@@ -14,7 +14,7 @@ class BuildWeekSliderItemsUseCase(
   private val getComputationDateTypeUseCase: GetComputationDateTypeUseCase = GetComputationDateTypeUseCase()
 ) {
 
-  fun invoke(today: LocalDate = LocalDate.today()): List<WeekSliderItem> {
+  operator fun invoke(today: LocalDate = LocalDate.today()): List<WeekSliderItem> {
     val weekSliderDates = buildWeekSliderDatesUseCase.invoke(today)
     val computationDateType = getComputationDateTypeUseCase.invoke()
 
@@ -31,7 +31,7 @@ class BuildWeekSliderItemsUseCase(
       // isCurrent compares the whole descriptor, which includes the period as well as the week
       // number.
       WeekSliderItem(
-        descriptor = descriptor,
+        weekDescriptor = descriptor,
         label = label,
         isCurrent = descriptor == weekSliderDates.currentWeek
       )
@@ -39,7 +39,7 @@ class BuildWeekSliderItemsUseCase(
       val descriptor = WeekDescriptor(it, WeekPeriod.Postnatal)
 
       WeekSliderItem(
-        descriptor = descriptor,
+        weekDescriptor = descriptor,
         label = it.toString(),
         isCurrent = descriptor == weekSliderDates.currentWeek
       )

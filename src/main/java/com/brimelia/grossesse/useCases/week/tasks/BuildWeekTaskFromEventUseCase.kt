@@ -19,7 +19,7 @@ class BuildWeekTaskFromEventUseCase(
 
   fun invoke(event: Event): WeekTask {
     return WeekTask(
-      id = event.id,
+      taskId = event.id,
       type = when (event.type) {
         EventType.Appointment -> TaskType.Appointment
         EventType.Note -> TaskType.Note

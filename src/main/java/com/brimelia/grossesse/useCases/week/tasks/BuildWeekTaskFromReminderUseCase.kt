@@ -13,7 +13,7 @@ class BuildWeekTaskFromReminderUseCase {
    */
   fun invoke(reminder: Reminder): WeekTask {
     return WeekTask(
-      id = reminder.id,
+      taskId = reminder.id,
       doctissimoId = reminder.doctissimoId,
       type = TaskType.Reminder,
       title = reminder.title,

@@ -12,7 +12,7 @@ class BuildWeekTaskListUseCase(
   private val buildWeekTaskFromReminderUseCase: BuildWeekTaskFromReminderUseCase = BuildWeekTaskFromReminderUseCase()
 ) {
 
-  fun invoke(
+  operator fun invoke(
     events: List<Event>,
     reminders: List<Reminder>,
     tasksIgnored: List<TaskIgnored>

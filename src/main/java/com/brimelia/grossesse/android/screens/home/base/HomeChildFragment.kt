@@ -14,7 +14,7 @@ abstract class HomeChildFragment : NavigationFragment() {
     /**
      * Each child declares its layout mode; CLASSIC also decides the margin set in onCreateView.
      */
-    protected abstract val homeChildState: HomeChildState
+    protected abstract fun getHomeChildState(): HomeChildState
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -22,9 +22,9 @@ abstract class HomeChildFragment : NavigationFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? =
-            super.onCreateView(inflater, container, savedInstanceState)?.also { view ->
-                if (homeChildState == HomeChildState.CLASSIC)
+    ): View =
+            super.onCreateView(inflater, container, savedInstanceState).also { view ->
+                if (getHomeChildState() == HomeChildState.CLASSIC)
                     // CLASSIC children fill the parent but keep a bottom margin of
                     // home_bottom_height; FULL children keep their inflated layout params.
                     view.layoutParams = ConstraintLayout.LayoutParams(
@@ -42,6 +42,6 @@ abstract class HomeChildFragment : NavigationFragment() {
      * state is set again.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        homeViewModel.setChildState(homeChildState)
+        homeViewModel.setChildState(getHomeChildState())
     }
 }

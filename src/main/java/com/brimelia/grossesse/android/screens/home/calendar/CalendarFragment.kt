@@ -24,12 +24,9 @@ class CalendarFragment : HomeChildFragment() {
 
     override fun buildNavigationView() = CalendarNavigationView(requireContext())
 
-    override val homeChildState: HomeChildState
-        get() = HomeChildState.CLASSIC
-    override val statusBarMode: StatusBarMode
-        get() = StatusBarMode.LIGHT
-    override val navigationBarMode: NavigationBarMode.Transparent
-        get() = NavigationBarMode.Transparent
+    override fun getHomeChildState(): HomeChildState = HomeChildState.CLASSIC
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.LIGHT
+    override fun getNavigationBarMode(): NavigationBarMode.Transparent = NavigationBarMode.Transparent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +49,7 @@ class CalendarFragment : HomeChildFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
 
         // Collectors use the view lifecycle, so they stop when the view is destroyed and never
         // touch a stale navigationView.

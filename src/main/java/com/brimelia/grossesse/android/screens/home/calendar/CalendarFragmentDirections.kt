@@ -14,10 +14,9 @@ import java.io.Serializable
  */
 class CalendarFragmentDirections private constructor() {
   private data class GoToEventDetail(val eventId: String = "") : NavDirections {
-    override val actionId: Int = R.id.go_to_event_detail
+    override fun getActionId(): Int = R.id.go_to_event_detail
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination reads the id under the "eventId" key. An empty string is passed through
         // unchanged.
@@ -27,11 +26,10 @@ class CalendarFragmentDirections private constructor() {
   }
 
   private data class GoToEventEdition(val eventType: EventEditionArgument) : NavDirections {
-    override val actionId: Int = R.id.go_to_event_edition
+    override fun getActionId(): Int = R.id.go_to_event_edition
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not on the runtime value, so every call takes the
         // same branch. The throw is reached only if EventEditionArgument implements neither

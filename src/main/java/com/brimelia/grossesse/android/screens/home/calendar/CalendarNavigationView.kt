@@ -125,7 +125,7 @@ class CalendarNavigationView constructor(context: Context) : ConstraintLayout(co
     fun onEvent(event: CalendarEvent) {
         when (event) {
             is CalendarEvent.NavigateToEventEdition ->
-                findNavController().navigate(CalendarFragmentDirections.goToEventEdition(toArgument(event.editionType)))
+                findNavController().navigate(CalendarFragmentDirections.goToEventEdition(event.editionType.toArgument()))
             is CalendarEvent.NavigateToEventDetail ->
                 findNavController().navigate(CalendarFragmentDirections.goToEventDetail(event.eventId))
             is CalendarEvent.ScrollToSection -> scrollToSection(event.section)
@@ -133,7 +133,7 @@ class CalendarNavigationView constructor(context: Context) : ConstraintLayout(co
                 // Walk up the fragment hierarchy to find the enclosing HomeFragment
                 var homeView: HomeFragment? = null
                 // findFragment throws if this view is not inside a fragment.
-                var parent = findFragment<Fragment>()
+                var parent: Fragment? = findFragment<Fragment>()
                 while (parent != null) {
                     // This is an exact class match, so subclasses of HomeFragment are skipped.
                     if (parent.javaClass == HomeFragment::class.java) {

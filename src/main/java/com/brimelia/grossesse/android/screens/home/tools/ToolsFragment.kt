@@ -25,9 +25,9 @@ class ToolsFragment : HomeChildFragment() {
 
     override fun buildNavigationView() = ToolsNavigationView(requireContext())
 
-    override val statusBarMode: StatusBarMode get() = StatusBarMode.LIGHT
-    override val navigationBarMode: NavigationBarMode.Transparent get() = NavigationBarMode.Transparent
-    override val homeChildState: HomeChildState get() = HomeChildState.CLASSIC
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.LIGHT
+    override fun getNavigationBarMode(): NavigationBarMode.Transparent = NavigationBarMode.Transparent
+    override fun getHomeChildState(): HomeChildState = HomeChildState.CLASSIC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

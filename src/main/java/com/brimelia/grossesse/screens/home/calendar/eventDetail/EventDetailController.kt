@@ -82,8 +82,8 @@ class EventDetailController(
         .onEach { event ->
             updateState {
                 value.copy(
-                    type = event.type,
-                    date = formatDate(event.dateTime, event.type),
+                    eventType = event.type,
+                    dateTimeLabel = formatDate(event.dateTime, event.type),
                     title = event.title,
                     practitioner = event.practitioner,
                     address = event.address,
@@ -137,7 +137,7 @@ class EventDetailController(
 
     private fun onDeleteClicked() {
         scope.launch(Dispatchers.Main) {
-            updateState { value.copy(showDeleteDialog = true) }
+            updateState { value.copy(isEventDeletionDialogVisible = true) }
         }
     }
 
@@ -160,7 +160,7 @@ class EventDetailController(
 
     private fun onEventDeletionDialogCancelClicked() {
         scope.launch(Dispatchers.Main) {
-            updateState { value.copy(showDeleteDialog = false) }
+            updateState { value.copy(isEventDeletionDialogVisible = false) }
         }
     }
 
@@ -169,7 +169,7 @@ class EventDetailController(
         // event, not from the constructor argument.
         eventFlow.value?.let { event ->
             scope.launch(Dispatchers.Main) {
-                updateState { value.copy(showDeleteDialog = false) }
+                updateState { value.copy(isEventDeletionDialogVisible = false) }
                 if (getIsEventReminderUseCase.invoke()) {
                     // Read before the delete below, so the scheduled notifications can still be
                     // cancelled after their records are gone.
@@ -179,7 +179,7 @@ class EventDetailController(
                 }
                 // Deletion and navigation run in order in the same coroutine, so the screen is
                 // left only after the delete call returns.
-                deleteEventUseCase(id = event.id, type = event.type)
+                deleteEventUseCase(eventId = event.id, eventType = event.type)
                 sendEvent { EventDetailEvent.NavigateBack }
             }
         }

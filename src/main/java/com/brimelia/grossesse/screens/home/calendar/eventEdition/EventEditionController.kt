@@ -61,7 +61,7 @@ class EventEditionController(
     private val setCalendarLastStartUseCase: SetCalendarLastStartUseCase,
     // Others
     val editionType: EventEditionType,
-) : Controller<EventEditionState, EventEditionInteraction, EventEditionEvent>(scope) {
+) : Controller<EventEditionState, EventEditionEvent, EventEditionInteraction>(scope) {
 
     constructor(
         scope: CoroutineScope, editionType: EventEditionType
@@ -115,7 +115,7 @@ class EventEditionController(
                         value.copy(
                             mode = EventEditionMode.Add,
                             dateTime = selectedDateTime,
-                            formattedDate = formatDate(selectedDateTime, value.eventType),
+                            dateTimeLabel = formatDate(selectedDateTime, value.eventType),
                             title = editionType.title,
                             note = reminder?.body ?: "",
                         )
@@ -132,13 +132,13 @@ class EventEditionController(
                                 mode = EventEditionMode.Edit,
                                 eventType = event.type,
                                 dateTime = event.dateTime,
-                                formattedDate = formatDate(event.dateTime, event.type),
+                                dateTimeLabel = formatDate(event.dateTime, event.type),
                                 title = event.title,
                                 practitioner = event.practitioner,
                                 address = event.address,
                                 note = event.note,
                                 noteState = computeEventNoteStateUseCase(event.note),
-                                noteLength = event.note.length,
+                                noteSize = event.note.length,
                             )
                         }
                     }
@@ -210,7 +210,7 @@ class EventEditionController(
             val newState = stateProvider()
             val isValid =
                 (newState.noteState != EventNoteState.TooLong) && newState.title.isNotEmpty()
-            newState.copy(isValid = isValid)
+            newState.copy(isConfirmButtonEnabled = isValid)
         }
     }
 
@@ -238,7 +238,7 @@ class EventEditionController(
             }
             val event = with(state.value) {
                 Event(
-                    eventId = eventId,
+                    id = eventId,
                     type = eventType,
                     dateTime = dateTime,
                     title = title,
@@ -258,7 +258,7 @@ class EventEditionController(
             addEventUseCase(event)
             // Once the event is saved, the reminder it came from is recorded as an ignored task.
             // This only happens when a reminder was loaded for a New edition.
-            reminder?.doctissimoId?.let { addTaskIgnoredUseCase(TaskIgnored(doctissimoId = it, type = TaskType.Reminder)) }
+            reminder?.doctissimoId?.let { addTaskIgnoredUseCase(TaskIgnored(id = it, type = TaskType.Reminder)) }
 
             // Compute and set notifications for the event
             if (getIsEventReminderUseCase()) {
@@ -293,7 +293,7 @@ class EventEditionController(
             updateState {
                 value.copy(
                     eventType = eventType,
-                    formattedDate = formatDate(value.dateTime, eventType),
+                    dateTimeLabel = formatDate(value.dateTime, eventType),
                 )
             }
         }
@@ -305,7 +305,7 @@ class EventEditionController(
             updateState {
                 value.copy(
                     dateTime = date,
-                    formattedDate = formatDate(date, value.eventType),
+                    dateTimeLabel = formatDate(date, value.eventType),
                 )
             }
         }
@@ -336,7 +336,7 @@ class EventEditionController(
     }
 
     /**
-     * Appointments also show the time. Because of this, formattedDate is rebuilt whenever either
+     * Appointments also show the time. Because of this, dateTimeLabel is rebuilt whenever either
      * the date or the event type changes.
      */
     fun formatDate(date: LocalDateTime, eventType: EventType): String {
@@ -348,7 +348,7 @@ class EventEditionController(
     }
 
     /**
-     * noteState and noteLength are updated together with the text, so the validity check in
+     * noteState and noteSize are updated together with the text, so the validity check in
      * updateState sees the current note.
      */
     private fun onNoteChanged(note: String) {
@@ -357,7 +357,7 @@ class EventEditionController(
                 value.copy(
                     note = note,
                     noteState = computeEventNoteStateUseCase(note),
-                    noteLength = note.length
+                    noteSize = note.length
                 )
             }
         }

@@ -58,7 +58,7 @@ class ApplicationSettingsController(scope: CoroutineScope,
   )
 
   // Loads the stored preferences into the state. Until this coroutine runs, the screen shows
-  // getInitialValue().
+  // initialValue.
   init {
     scope.launch(Dispatchers.Main) {
       val computationDateType = getComputationDateTypeUseCase.invoke()
@@ -71,7 +71,7 @@ class ApplicationSettingsController(scope: CoroutineScope,
     }
   }
 
-  override fun getInitialValue(): ApplicationSettingsState {
+  override val initialValue: ApplicationSettingsState get() {
     return ApplicationSettingsState.initialValue()
   }
 

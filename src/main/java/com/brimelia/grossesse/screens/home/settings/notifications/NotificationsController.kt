@@ -92,25 +92,25 @@ class NotificationsController(
     )
 
     // The persisted flags load asynchronously on the main dispatcher. Until that finishes, the
-    // state holds getInitialValue().
+    // state holds initialValue.
     init {
         scope.launch(Dispatchers.Main) {
             initializeNotificationState()
         }
     }
 
-    override fun getInitialValue() =
+    override val initialValue get() =
         NotificationsState.initialValue()
 
     // Keeps the "all" switch in sync with the individual reminder switches.
     override suspend fun updateState(stateProvider: () -> NotificationsState) {
         super.updateState {
             val newState = stateProvider()
-            // isAllEnabled is recomputed on every update, so no handler sets it directly. It is
+            // areAllEnabled is recomputed on every update, so no handler sets it directly. It is
             // true only when all five reminders are on. For example, four switches on and the
-            // weight reminder off gives isAllEnabled = false.
+            // weight reminder off gives areAllEnabled = false.
             newState.copy(
-                isAllEnabled = newState.isDueDateReminderEnabled && newState.isCalendarReminderEnabled &&
+                areAllEnabled = newState.isDueDateReminderEnabled && newState.isCalendarReminderEnabled &&
                         newState.isWeightReminderEnabled && newState.isNewWeekReminderEnabled &&
                         newState.isEventReminderEnabled,
             )
@@ -189,11 +189,11 @@ class NotificationsController(
                     val now = LocalDateTime.now()
 
                     val allNotification = listOf(
-                        computeNotificationAllEventsRemindersUseCase(now = now),
-                        computeNotificationCalendarReminderUseCase(now = now),
-                        computeNotificationDueDateUseCase(now = now),
-                        computeNotificationNewWeekUseCase(now = now),
-                        computeNotificationWeightReminderUseCase(now = now),
+                        computeNotificationAllEventsRemindersUseCase(currentTime = now),
+                        computeNotificationCalendarReminderUseCase(currentTime = now),
+                        computeNotificationDueDateUseCase(currentTime = now),
+                        computeNotificationNewWeekUseCase(currentTime = now),
+                        computeNotificationWeightReminderUseCase(currentTime = now),
                     ).flatten()
 
                     // The same list is pushed and then stored. This keeps the stored records
@@ -210,7 +210,7 @@ class NotificationsController(
                 }
 
                 // Only the five individual flags are set here; the overridden updateState then
-                // derives isAllEnabled from them.
+                // derives areAllEnabled from them.
                 updateState {
                     value.copy(
                         isDueDateReminderEnabled = isEnabled,
@@ -232,7 +232,7 @@ class NotificationsController(
                 // Enabling computes this reminder from the current time, schedules it, and then
                 // records it.
                 if (isEnabled) {
-                    computeNotificationDueDateUseCase(now = LocalDateTime.now()).also {
+                    computeNotificationDueDateUseCase(currentTime = LocalDateTime.now()).also {
                         pushNotificationsUseCase(it)
                         addNotificationUseCase(it)
                     }
@@ -260,7 +260,7 @@ class NotificationsController(
                 setIsCalendarReminderUseCase(isEnabled)
 
                 if (isEnabled) {
-                    computeNotificationCalendarReminderUseCase(now = LocalDateTime.now()).also {
+                    computeNotificationCalendarReminderUseCase(currentTime = LocalDateTime.now()).also {
                         pushNotificationsUseCase(it)
                         addNotificationUseCase(it)
                     }
@@ -284,7 +284,7 @@ class NotificationsController(
                 setIsWeightReminderUseCase(isEnabled)
 
                 if (isEnabled) {
-                    computeNotificationWeightReminderUseCase(now = LocalDateTime.now()).also {
+                    computeNotificationWeightReminderUseCase(currentTime = LocalDateTime.now()).also {
                         pushNotificationsUseCase(it)
                         addNotificationUseCase(it)
                     }
@@ -308,7 +308,7 @@ class NotificationsController(
                 setIsNewWeekReminderUseCase(isEnabled)
 
                 if (isEnabled) {
-                    computeNotificationNewWeekUseCase(now = LocalDateTime.now()).also {
+                    computeNotificationNewWeekUseCase(currentTime = LocalDateTime.now()).also {
                         pushNotificationsUseCase(it)
                         addNotificationUseCase(it)
                     }
@@ -334,7 +334,7 @@ class NotificationsController(
                 if (isEnabled) {
                     // The event reminder switch uses the all-events computation, which may return
                     // several notifications at once.
-                    computeNotificationAllEventsRemindersUseCase(now = LocalDateTime.now()).also {
+                    computeNotificationAllEventsRemindersUseCase(currentTime = LocalDateTime.now()).also {
                         pushNotificationsUseCase(it)
                         addNotificationUseCase(it)
                     }

@@ -16,7 +16,7 @@ class PersonalDataController(
     private val getFirstNameUseCase: GetFirstNameUseCase,
     private val setRoleUseCase: SetRoleUseCase,
     private val setFirstNameUseCase: SetFirstNameUseCase
-) : Controller<PersonalDataState, PersonalDataInteraction, PersonalDataEvent>(scope) {
+) : Controller<PersonalDataState, PersonalDataEvent, PersonalDataInteraction>(scope) {
     /**
      * Builds the controller with default use-case instances; the primary constructor lets other
      * instances be passed in instead.
@@ -43,7 +43,7 @@ class PersonalDataController(
         }
     }
 
-    override fun getInitialValue() = PersonalDataState.initialValue()
+    override val initialValue get() = PersonalDataState.initialValue()
 
     override fun onInteraction(interaction: PersonalDataInteraction) {
         when (interaction) {
@@ -63,7 +63,7 @@ class PersonalDataController(
             // computed from the state about to be stored.
             val state = stateProvider()
             state.copy(
-                isConfirmedEnabled = state.firstName.isNotBlank()
+                isRegisterButtonEnabled = state.firstName.isNotBlank()
             )
         }
     }

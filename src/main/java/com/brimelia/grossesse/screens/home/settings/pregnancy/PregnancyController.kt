@@ -104,10 +104,9 @@ class PregnancyController(
                     pregnancyType = pregnancyType,
                     dueDate = dueDate,
                     dueDateLabel = dueDate?.format("dd/MM/yyyy") ?: "",
-                    isPregnancyInterruptionButtonVisible = !isPregnancyInterrupted && birthDate == null,
-                    isAddChildButtonVisible = birthDate == null,
-                    isBirthDateVisible = birthDate != null,
-                    isPregnancyTypeEditionEnabled = !isPregnancyInterrupted && dueDate != null,
+                    isPregnancyInterruptedBlockVisible = !isPregnancyInterrupted && birthDate == null,
+                    isChildBorn = birthDate != null,
+                    isDueDateEnabled = !isPregnancyInterrupted && dueDate != null,
                     birthDate = birthDate,
                     birthDateLabel = birthDate?.format("dd/MM/yyyy") ?: "",
                     isPregnancyInterrupted = isPregnancyInterrupted,
@@ -116,7 +115,7 @@ class PregnancyController(
         }
     }
 
-    override fun getInitialValue(): PregnancyState = PregnancyState.initialValue()
+    override val initialValue: PregnancyState get() = PregnancyState.initialValue()
 
     override fun onInteraction(interaction: PregnancyInteraction) {
         when (interaction) {
@@ -267,7 +266,7 @@ class PregnancyController(
     // initial values rather than the last pick.
     private fun onComputationDialogDismissed() {
         scope.launch(Dispatchers.Main) {
-            val initialState = getInitialValue()
+            val initialState = initialValue
 
             updateState {
                 value.copy(
@@ -287,11 +286,11 @@ class PregnancyController(
             // onComputationDialogDateChanged is what sets it and enables Next.
             val date = computeDueDateUseCase(
                 computationDate = value.computationDialogDate ?: error("computationDate is not provided"),
-                dateType = value.computationDialogDateType,
+                computationDateType = value.computationDialogDateType,
             )
 
             // Leaving the dialog through Next clears its fields the same way dismissing it does.
-            val initialState = getInitialValue()
+            val initialState = initialValue
 
             updateState {
                 value.copy(
@@ -311,7 +310,7 @@ class PregnancyController(
         scope.launch(Dispatchers.Main) {
             updateState {
                 value.copy(
-                    isChildBornDialogVisible = true,
+                    isBirthDateDialogVisible = true,
                 )
             }
         }
@@ -335,9 +334,9 @@ class PregnancyController(
         scope.launch(Dispatchers.Main) {
             updateState {
                 value.copy(
-                    birthDate = getInitialValue().birthDate,
-                    birthDateLabel = getInitialValue().birthDateLabel,
-                    isChildBornDialogVisible = false,
+                    birthDate = initialValue.birthDate,
+                    birthDateLabel = initialValue.birthDateLabel,
+                    isBirthDateDialogVisible = false,
                 )
             }
         }
@@ -354,10 +353,9 @@ class PregnancyController(
 
             updateState {
                 value.copy(
-                    isPregnancyInterruptionButtonVisible = false,
-                    isBirthDateVisible = true,
-                    isChildBornDialogVisible = false,
-                    isAddChildButtonVisible = false,
+                    isPregnancyInterruptedBlockVisible = false,
+                    isChildBorn = true,
+                    isBirthDateDialogVisible = false,
                 )
             }
 
@@ -408,8 +406,8 @@ class PregnancyController(
 
             updateState {
                 value.copy(
-                    isPregnancyInterruptionButtonVisible = false,
-                    isPregnancyTypeEditionEnabled = false,
+                    isPregnancyInterruptedBlockVisible = false,
+                    isDueDateEnabled = false,
                     isPregnancyInterrupted = true,
                     isPregnancyInterruptedDialogVisible = false,
                 )

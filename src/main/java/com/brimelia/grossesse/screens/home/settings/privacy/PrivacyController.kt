@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PrivacyController(scope:CoroutineScope) : Controller(scope) {
+class PrivacyController(scope:CoroutineScope) : Controller<Unit, PrivacyEvent, Any>(scope) {
 
     override fun onInteraction(interaction: Any) {
         // Callers must pass a PrivacyInteraction; any other type throws ClassCastException here.

@@ -78,7 +78,7 @@ class WeightController(
     // Week-converted copy of `absoluteWeights`, rewritten on every combined emission and read by
     // the dialog handlers; it is empty until the first emission.
     private var weights: List<Weight> = emptyList()
-    private val scaleMode = MutableStateFlow(getInitialValue().scaleMode)
+    private val scaleMode = MutableStateFlow(initialValue.scaleMode)
     // Falls back to today when no pregnancy start can be computed, so the graph always has an
     // origin date.
     private val pregnancyStart = computePregnancyStartUseCase.invoke() ?: LocalDate.today()
@@ -106,22 +106,22 @@ class WeightController(
                 val isReadOnly = birthDate != null || isPregnancyInterrupted
                 updateState { value.copy(
                     graph = graph,
-                    weightList = weightList,
-                    isWeightListEmpty = weightList.isEmpty(),
+                    weightsList = weightList,
+                    showEmptyWeights = weightList.isEmpty(),
                     scaleMode = scaleMode,
                     isReadOnly = isReadOnly
                 ) }
             }
             .shareIn(scope, SharingStarted.Eagerly)
-        // The due date is checked once. The toast is only ever switched on here, never off.
+        // The due date is checked once. The dialog is only ever switched on here, never off.
         scope.launch(Dispatchers.Main) {
             if (getDueDateUseCase.invoke() == null) {
-                updateState { value.copy(isDueDateMissingToastVisible = true) }
+                updateState { value.copy(isDueDateMissingDialogVisible = true) }
             }
         }
     }
 
-    override fun getInitialValue(): WeightState {
+    override val initialValue: WeightState get() {
         return WeightState.initialValue()
     }
 
@@ -167,7 +167,7 @@ class WeightController(
                 weekList = emptyList(),
                 weightLabel = item.weight,
                 weightState = weightState,
-                isValidateButtonEnabled = weightState == WeightEditionDialogWeightState.Valid
+                isConfirmEnabled = weightState == WeightEditionDialogWeightState.Valid
             )
             updateState { value.copy(isEditionDialogVisible = true, editionDialog = dialog) }
         }
@@ -187,7 +187,7 @@ class WeightController(
                         weekList = weekList,
                         weightLabel = "",
                         weightState = WeightEditionDialogWeightState.Empty,
-                        isValidateButtonEnabled = false
+                        isConfirmEnabled = false
                     )
             }
             else {
@@ -200,7 +200,7 @@ class WeightController(
                         weekList = emptyList(),
                         weightLabel = weight.weight.toString(1),
                         weightState = WeightEditionDialogWeightState.Valid,
-                        isValidateButtonEnabled = true)
+                        isConfirmEnabled = true)
             }
             updateState { value.copy(isEditionDialogVisible = true, editionDialog = dialog) }
         }
@@ -237,7 +237,7 @@ class WeightController(
             val dialog = value.editionDialog.copy(
                 weightLabel = validWeight,
                 weightState = weightState,
-                isValidateButtonEnabled = weightState == WeightEditionDialogWeightState.Valid
+                isConfirmEnabled = weightState == WeightEditionDialogWeightState.Valid
             )
             updateState { value.copy(
                 editionDialog = dialog

@@ -45,17 +45,17 @@ data class WeightState(
         }
 
         private fun initialGraphValue(scaleMode: WeightScaleMode): WeightGraph {
-            // The same count also sets the number of comparison curves below, so changing it
+            // The same week is also the current week of the items below, so changing it
             // changes both.
-            val numberOfXAxisLabels = 1
+            val currentWeek = 1
             val xAxisLimits = WeightGraphConstant.defaultXAxisLimits()
             val yAxisLimits = WeightGraphConstant.defaultYAxisLimits()
             // Anchored on the current date with the default limits, so the axis has something to
             // show before any weight exists.
             val xAxisSingle = ComputeWeightGraphXAxisUseCase().invoke(
-                today = LocalDate.today(),
-                xAxisLimits = xAxisLimits,
-                numberOfXAxisLabels = numberOfXAxisLabels
+                pregnancyStart = LocalDate.today(),
+                limits = xAxisLimits,
+                currentWeek = currentWeek
             )
             // An empty weights list gives a graph with no recorded points, only the computed items
             // and area.
@@ -64,7 +64,7 @@ data class WeightState(
                 xAxisLimits = xAxisLimits,
                 yAxisLimits = yAxisLimits,
                 scaleMode = scaleMode,
-                numberOfComparisonWeightCurves = numberOfXAxisLabels
+                currentWeek = currentWeek
             ).let { result ->
                 WeightGraphPage(
                     xAxis = xAxisSingle,
@@ -85,11 +85,11 @@ data class WeightState(
 
         private fun initialEditionDialogValue(): WeightEditionDialog = WeightEditionDialog(
             mode = WeightEditionDialogMode.Add,
-            numberOfAddWeightDialogWeekOptions = 1,
-            additionalWeeksToAdd = listOf(),
-            weight = "",
-            currentState = WeightEditionDialogWeightState.Empty,
-            deleteRequired = false
+            week = 1,
+            weekList = listOf(),
+            weightLabel = "",
+            weightState = WeightEditionDialogWeightState.Empty,
+            isConfirmEnabled = false
         )
     }
 

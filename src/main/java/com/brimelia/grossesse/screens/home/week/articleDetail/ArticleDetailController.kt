@@ -1,6 +1,6 @@
 package com.brimelia.grossesse.screens.home.week.articleDetail
 
-import com.brimelia.grossesse.deviceWidth
+import com.brimelia.grossesse.getDeviceWidth
 import com.brimelia.grossesse.extensions.format
 import com.brimelia.grossesse.extensions.listOfNotBlank
 import com.brimelia.grossesse.extensions.today
@@ -35,7 +35,7 @@ class ArticleDetailController(
     constructor(scope: CoroutineScope, input: ArticleDetailInput) : this(
         scope,
         input,
-        { deviceWidth },
+        { getDeviceWidth() },
         FetchArticleDetailUseCase(),
         GetArticleDetailUseCase(),
         ManageStatsUseCase()
@@ -67,8 +67,8 @@ class ArticleDetailController(
                 val medicalValidation = article.medicalValidation?.let {
                     val dateTime = it.date.toLocalDateTime(TimeZone.currentSystemDefault())
                     ArticleDetailMedicalValidation(
-                        date = dateTime.format("dd MMMM yyyy"),
-                        updateDate = dateTime.format("dd/MM/yyyy"),
+                        validationDateLabel = dateTime.format("dd MMMM yyyy"),
+                        revisionDateLabel = dateTime.format("dd/MM/yyyy"),
                         person = it.person
                     )
                 }
@@ -87,22 +87,22 @@ class ArticleDetailController(
                 val week = input.week
                 val articleOpening = Stats.ArticleOpening(
                     date = LocalDate.today(),
-                    id = article.contentId,
-                    name = article.title,
-                    url = article.url,
-                    week = week?.number,
-                    isSponsored = article.sponsor != null
+                    articleId = article.contentId,
+                    articleTitle = article.title,
+                    articleUrl = article.url,
+                    articlePregnancyWeek = week?.number,
+                    hasSponsor = article.sponsor != null
                 )
-                // Built with duration 0 as a template. onClosing copies it with the measured
+                // Built with readTime 0 as a template. onClosing copies it with the measured
                 // duration.
                 closingStats = Stats.ArticleClosing(
                     date = LocalDate.today(),
-                    id = article.contentId,
-                    name = article.title,
-                    url = article.url,
-                    week = week?.number,
-                    isSponsored = article.sponsor != null,
-                    duration = 0
+                    articleId = article.contentId,
+                    articleTitle = article.title,
+                    articleUrl = article.url,
+                    articlePregnancyWeek = week?.number,
+                    hasSponsor = article.sponsor != null,
+                    readTime = 0
                 )
                 manageStatsUseCase(articleOpening)
                 sendStats()
@@ -128,7 +128,7 @@ class ArticleDetailController(
 
     // region Controller
 
-    override fun getInitialValue() = ArticleDetailState.initialValue()
+    override val initialValue get() = ArticleDetailState.initialValue()
 
     override fun onInteraction(interaction: ArticleDetailInteraction) {
         when (interaction) {
@@ -185,7 +185,7 @@ class ArticleDetailController(
             val duration = (Clock.System.now().epochSeconds - it) // in seconds
             // If the article never loaded, closingStats is null and nothing is recorded, but the
             // session is still cleared.
-            closingStats?.copy(duration = duration)?.let { closingStats ->
+            closingStats?.copy(readTime = duration)?.let { closingStats ->
                 manageStatsUseCase(closingStats)
             }
         }

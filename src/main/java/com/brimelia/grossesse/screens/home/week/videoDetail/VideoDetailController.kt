@@ -26,12 +26,12 @@ class VideoDetailController(
         scope.launch(Dispatchers.Main) {
             val article = getVideoByIdUseCase.invoke(videoId)
             article?.let {
-                updateState { getValue().copy(title = it.title, videoEmbedUrl = it.videoIframe) }
+                updateState { value.copy(title = it.title, videoEmbedUrl = it.videoIframe) }
             }
         }
     }
 
-    override fun getInitialValue() = VideoDetailState.initialValue()
+    override val initialValue get() = VideoDetailState.initialValue()
 
     override fun onInteraction(interaction: VideoDetailInteraction) {
         when (interaction) {
@@ -40,7 +40,7 @@ class VideoDetailController(
     }
 
     private fun onCloseClicked() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             sendEvent { VideoDetailEvent.NavigateBack }
         }
     }

@@ -1,7 +1,7 @@
 package com.brimelia.grossesse.storage.database.sqlDelight.daos
 
 import com.squareup.sqldelight.runtime.coroutines.mapToList
-import com.squareup.sqldelight.runtime.coroutines.toFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.brimelia.grossesse.converters.WeekDescriptorConverter
 import com.brimelia.grossesse.db.DbArticleQueries
 import com.brimelia.grossesse.models.article.Article
@@ -19,7 +19,7 @@ class ArticleDaoSqlDelight(
      */
     override fun getArticles(weekDescriptor: WeekDescriptor): Flow<List<Article>> {
         return queries.getArticles(WeekDescriptorConverter.toString(weekDescriptor))
-            .toFlow()
+            .asFlow()
             .mapToList()
             .map { it.toArticles() }
     }

@@ -1,7 +1,7 @@
 package com.brimelia.grossesse.storage.database.sqlDelight.daos
 
 import com.squareup.sqldelight.runtime.coroutines.mapToList
-import com.squareup.sqldelight.runtime.coroutines.toFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.brimelia.grossesse.converters.WeekDescriptorConverter
 import com.brimelia.grossesse.db.DbReminderQueries
 import com.brimelia.grossesse.models.reminder.Reminder
@@ -21,7 +21,7 @@ class ReminderDaoSqlDelight(private val queries: DbReminderQueries) : ReminderDa
      */
     override fun getAllRemindersFlowByWeek(weekDescriptor: WeekDescriptor): Flow<List<Reminder>> {
         return queries.getAllRemindersByWeek(WeekDescriptorConverter.toString(weekDescriptor))
-            .toFlow()
+            .asFlow()
             .mapToList()
             .map { it.toReminders() }
     }

@@ -83,7 +83,7 @@ abstract class BaseClassicAdapter : RecyclerView.Adapter<BaseHolder<BaseClassicI
   }
 
   final override fun getItemViewType(position: Int): Int {
-    return currentList[position].viewType
+    return currentList[position].getViewType()
   }
 
   final override fun getItemCount(): Int {
@@ -93,7 +93,7 @@ abstract class BaseClassicAdapter : RecyclerView.Adapter<BaseHolder<BaseClassicI
   /**
    * Create and return new view holder with given [viewType]
    */
-  abstract fun buildViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<*>
+  abstract fun buildViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<*>?
 
   /**
    * Called when a new view holder is created

@@ -8,5 +8,5 @@ abstract class BaseClassicItem {
   /**
    * View type of item
    */
-  abstract val viewType: Int
+  abstract fun getViewType(): Int
 }

@@ -35,8 +35,7 @@ class ComputationDialog(context: Context, val onInteraction: (OnboardingBabyInte
     private var baseDate: Date? = null
     private var limits: DateLimits? = null
 
-    override val view: View
-        get() = binding.root
+    override fun getView(): View = binding.root
 
     override fun onDialogCreated(dialog: AlertDialog) {
         // A transparent window lets only the layout's own background show around the content.
@@ -77,7 +76,7 @@ class ComputationDialog(context: Context, val onInteraction: (OnboardingBabyInte
     /**
      * With a null date the label is ignored and the grey hint is shown instead.
      */
-    fun setDate(date: Date?, dateLabel: String) {
+    fun setDate(date: Date?, dateLabel: String?) {
         // Kept so the picker opened from dateInput receives the current date.
         baseDate = date
         binding.dateInput.text =
@@ -87,7 +86,7 @@ class ComputationDialog(context: Context, val onInteraction: (OnboardingBabyInte
         binding.dateInput.setTextColor(color.asColor(context))
     }
 
-    fun setComputationType(computationDateType: ComputationDateType) {
+    fun setComputationType(computationDateType: ComputationDateType?) {
         // Other types leave both selectors and the texts as they were.
         when (computationDateType) {
             ComputationDateType.Amonorrhea -> {

@@ -70,11 +70,10 @@ class OnboardingBabyPagerView(context: Context) : FrameLayout(context) {
         // limits and baseDate are read at click time, so the picker uses the values from the
         // latest state update.
         binding.dateInput.setOnClickListener {
-            showDatePickerWithLimit(
-                context,
-                date = limits?.end?.fromLocalDate(),
+            context.showDatePickerWithLimit(
+                limits?.end?.fromLocalDate(),
                 minDate = limits?.start?.fromLocalDate(),
-                initDate =  baseDate
+                selectedDate =  baseDate
             )  { date ->
                 onInteraction(OnDueDateChanged(date.toLocalDate()))
             }

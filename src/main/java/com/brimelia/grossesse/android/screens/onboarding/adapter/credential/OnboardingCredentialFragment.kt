@@ -41,7 +41,7 @@ class OnboardingCredentialFragment : PagerFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navigationView.setOnInteraction(viewModel::onCredentialsInteraction)
+        navigationView.onInteraction = viewModel::onCredentialsInteraction
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {

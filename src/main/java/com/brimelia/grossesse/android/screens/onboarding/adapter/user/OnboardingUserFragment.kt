@@ -14,7 +14,7 @@ class OnboardingUserFragment: PagerFragment() {
     /**
      * Owned by the parent fragment, so the state outlives this page.
      */
-    private val viewModel: OnboardingViewModel by viewModels { requireParentFragment() }
+    private val viewModel: OnboardingViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val navigationView get() = view as OnboardingUserPagerView
 
     override fun buildPagerView(): OnboardingUserPagerView {

@@ -9,5 +9,5 @@ class AgendaPagerItem(
     /**
      * A single view type, because the pager adapter builds one holder kind.
      */
-    override val viewType: Int = 0
+    override fun getViewType(): Int = 0
 }

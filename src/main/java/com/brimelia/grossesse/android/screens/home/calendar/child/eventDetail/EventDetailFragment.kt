@@ -33,7 +33,7 @@ class EventDetailFragment : HomeChildFragment() {
         // for this fragment.
         val viewModel: EventDetailViewModel by viewModels { EventDetailViewModelFactory(args.eventId) }
 
-        getNavigationView().setOnInteraction(viewModel::onInteraction)
+        getNavigationView().onInteraction = viewModel::onInteraction
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with the next view.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated { viewModel.event.collect(getNavigationView()::onEvent) }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brimelia.grossesse.android.screens.base.NavigationBarMode
 import com.brimelia.grossesse.android.screens.base.StatusBarMode
 import com.brimelia.grossesse.android.screens.home.base.HomeChildFragment
@@ -37,7 +37,7 @@ class EventEditionFragment : HomeChildFragment() {
       EventEditionViewModelFactory(args.eventType.toType())
     }
 
-    navigationView.setOnInteraction(viewModel::onInteraction)
+    navigationView.onInteraction = viewModel::onInteraction
 
     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
       viewModel.event.collect(navigationView::onEvent)

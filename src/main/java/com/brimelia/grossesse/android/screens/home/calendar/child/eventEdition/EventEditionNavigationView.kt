@@ -190,7 +190,7 @@ class EventEditionNavigationView constructor(context: Context) : LinearLayout(co
             // Eventtype selector
             if (eventTypeSelectorRecycler.adapter == null) {
                 eventTypeSelectorRecycler.adapter = EventTypeSelectorListAdapter(
-                        listener = eventTypeListener
+                        onSelection = eventTypeListener
                 )
             }
             (eventTypeSelectorRecycler.adapter as? EventTypeSelectorListAdapter)?.setup(state.eventType)

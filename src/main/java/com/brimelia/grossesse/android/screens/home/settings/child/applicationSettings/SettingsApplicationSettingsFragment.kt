@@ -28,16 +28,16 @@ class SettingsApplicationSettingsFragment : HomeChildFragment() {
         return SettingsApplicationSettingsNavigationView(requireContext())
     }
 
-    override val statusBarMode = StatusBarMode.LIGHT
+    override fun getStatusBarMode() = StatusBarMode.LIGHT
 
-    override val navigationBarMode = NavigationBarMode.Transparent
+    override fun getNavigationBarMode() = NavigationBarMode.Transparent
 
-    override val homeChildState = HomeChildState.CLASSIC
+    override fun getHomeChildState() = HomeChildState.CLASSIC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.event.collect(navigationView::onEvent)
         }

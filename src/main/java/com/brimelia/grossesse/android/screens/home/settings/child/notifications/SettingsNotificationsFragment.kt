@@ -44,7 +44,7 @@ class SettingsNotificationsFragment : HomeChildFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
         // Separate coroutines because collect suspends until the flow ends; collecting both in one
         // would block the second. Both stop with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {

@@ -21,14 +21,14 @@ class SettingsPregnancyFragment : HomeChildFragment() {
     private val navigationView get() = view as SettingsPregnancyNavigationView
 
     override fun buildNavigationView() = SettingsPregnancyNavigationView(requireContext())
-    override val statusBarMode: StatusBarMode get() = StatusBarMode.LIGHT
-    override val navigationBarMode: NavigationBarMode.Transparent get() = NavigationBarMode.Transparent
-    override val homeChildState: HomeChildState get() = HomeChildState.CLASSIC
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.LIGHT
+    override fun getNavigationBarMode(): NavigationBarMode.Transparent = NavigationBarMode.Transparent
+    override fun getHomeChildState(): HomeChildState = HomeChildState.CLASSIC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
 
         // Separate coroutines are needed because collect suspends until cancelled, so a second
         // collect here would never start. The view lifecycle scope cancels both when the view is

@@ -116,10 +116,10 @@ class SettingsPregnancyNavigationView(context: Context) : ConstraintLayout(conte
             // update all three are null. The picked Date is converted back to a LocalDate before
             // it is sent.
             context.showDatePickerWithLimit(
-                dueDateLimits?.end?.let { fromLocalDate(it) },
-                dueDateLimits?.start?.let { fromLocalDate(it) },
+                dueDateLimits?.end?.fromLocalDate(),
+                dueDateLimits?.start?.fromLocalDate(),
                 dueDateBase
-            ) { onInteraction(OnDueDateChanged(toLocalDate(it))) }
+            ) { onInteraction(OnDueDateChanged(it.toLocalDate())) }
         }
         binding.dueDateButton.setOnClickListener { onInteraction(OnDueDateComputationClicked) }
 
@@ -144,7 +144,7 @@ class SettingsPregnancyNavigationView(context: Context) : ConstraintLayout(conte
         setDueDateEnabled(state.isDueDateEnabled)
 
         // Due date inputs
-        dueDateBase = state.dueDate?.let { fromLocalDate(it) }
+        dueDateBase = state.dueDate?.fromLocalDate()
         // Kept for the next click on dateInput, which opens the picker with these values.
         dueDateLimits = state.dueDateLimits
 
@@ -170,7 +170,7 @@ class SettingsPregnancyNavigationView(context: Context) : ConstraintLayout(conte
         // The dialog content is refreshed before show() below, so the dialog opens with current
         // values.
         dueDateDialog.setDate(
-            state.computationDialogDate?.let { fromLocalDate(it) },
+            state.computationDialogDate?.fromLocalDate(),
             state.computationDialogDate != null,
             state.computationDialogDateLabel
         )
@@ -183,7 +183,7 @@ class SettingsPregnancyNavigationView(context: Context) : ConstraintLayout(conte
 
         // Birth date dialog settings
         birthdayDialog.setDate(
-            state.birthDate?.let { fromLocalDate(it) },
+            state.birthDate?.fromLocalDate(),
             state.birthDate != null,
             state.birthDateLabel
         )

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.collect
 class SettingsPrivacyFragment : HomeChildFragment() {
     override fun buildNavigationView(): SettingsPrivacyNavigationView = SettingsPrivacyNavigationView(requireContext())
 
-    override val statusBarMode: StatusBarMode = StatusBarMode.LIGHT
-    override val navigationBarMode: NavigationBarMode = NavigationBarMode.Transparent
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.LIGHT
+    override fun getNavigationBarMode(): NavigationBarMode = NavigationBarMode.Transparent
 
-    override val homeChildState: HomeChildState = HomeChildState.CLASSIC
+    override fun getHomeChildState(): HomeChildState = HomeChildState.CLASSIC
 
     private val viewModel: SettingsPrivacyViewModel by viewModels()
 

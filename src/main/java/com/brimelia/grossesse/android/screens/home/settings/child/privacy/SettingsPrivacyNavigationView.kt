@@ -58,7 +58,7 @@ class SettingsPrivacyNavigationView(context: Context) : LinearLayout(context) {
             PrivacyEvent.NavigateBack -> findNavController().popBackStack()
             is PrivacyEvent.OpenBrowser -> context.openBrowser(Uri.parse(event.url))
             // findFragment throws unless this view is hosted by a SettingsPrivacyFragment.
-            PrivacyEvent.OpenConsent -> Didomi.getInstance().showPreferences(findFragment<SettingsPrivacyFragment>().lifecycleActivity)
+            PrivacyEvent.OpenConsent -> Didomi.getInstance().showPreferences(findFragment<SettingsPrivacyFragment>().activity)
         }
     }
 }

@@ -88,7 +88,7 @@ class WeightEditionDialog(
     fun setState(state: WeightState) = with(binding) {
         // Week selector
         if (weekRecycler.adapter == null) weekRecycler.adapter = WeekSelectorListAdapter(weekListener)
-        (weekRecycler.adapter as? WeekSelectorListAdapter)?.setup(weekList = state.editionDialog.weekList)
+        (weekRecycler.adapter as? WeekSelectorListAdapter)?.setup(data = state.editionDialog.weekList)
 
         // Week & weight input
         weekInput.text = R.string.weight_dialog_week_number.format(context, state.editionDialog.week)

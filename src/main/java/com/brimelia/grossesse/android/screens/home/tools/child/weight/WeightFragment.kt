@@ -22,12 +22,9 @@ class WeightFragment : HomeChildFragment() {
 
     override fun buildNavigationView(): WeightNavigationView = WeightNavigationView(requireContext())
 
-    override val statusBarMode: StatusBarMode
-        get() = StatusBarMode.LIGHT
-    override val navigationBarMode: NavigationBarMode.Transparent
-        get() = NavigationBarMode.Transparent
-    override val homeChildState: HomeChildState
-        get() = HomeChildState.CLASSIC
+    override fun getStatusBarMode(): StatusBarMode = StatusBarMode.LIGHT
+    override fun getNavigationBarMode(): NavigationBarMode.Transparent = NavigationBarMode.Transparent
+    override fun getHomeChildState(): HomeChildState = HomeChildState.CLASSIC
 
     override fun onStart() {
         super.onStart()
@@ -38,7 +35,7 @@ class WeightFragment : HomeChildFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
 
         // Each collect suspends until its flow ends, so events and state need separate coroutines;
         // the view lifecycle scope cancels both when the view is destroyed.

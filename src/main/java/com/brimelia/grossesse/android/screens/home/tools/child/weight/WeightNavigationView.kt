@@ -71,7 +71,7 @@ class WeightNavigationView(context: Context): LinearLayout(context) {
     fun onStateUpdate(state: WeightState) {
         setScaleMode(state.scaleMode)
 
-        dialog.state = state
+        dialog.setState(state)
 
         if (state.isEditionDialogVisible) {
             alertDialog.show()

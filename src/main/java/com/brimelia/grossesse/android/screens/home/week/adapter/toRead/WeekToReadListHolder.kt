@@ -47,7 +47,7 @@ class WeekToReadListHolder(
             onInteraction(
                 WeekInteraction.OnArticleSelected(
                     article = article,
-                    src = src,
+                    source = src,
                 )
             )
         }

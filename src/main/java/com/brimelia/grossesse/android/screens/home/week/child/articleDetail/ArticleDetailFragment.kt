@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brimelia.grossesse.android.screens.base.NavigationBarMode
 import com.brimelia.grossesse.android.screens.base.StatusBarMode
 import com.brimelia.grossesse.android.screens.home.base.HomeChildFragment
@@ -75,7 +75,7 @@ class ArticleDetailFragment : HomeChildFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigationView.setOnInteraction(onInteraction = viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
         // Bound to the view lifecycle, so collection stops when the view is destroyed and a
         // recreated view gets no duplicate collectors.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {

@@ -287,12 +287,12 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
             binding.validationTopProfession.text = medicalValidationData.person.job
             binding.validationBottomProfession.text = medicalValidationData.person.job
             binding.validationTopPicture.putPictureFromPath(
-                imagePath = medicalValidationData.person.imageUrl,
-                placeHolder = R.drawable.ic_person
+                path = medicalValidationData.person.imageUrl,
+                placeholder = R.drawable.ic_person
             )
             binding.validationBottomPicture.putPictureFromPath(
-                imagePath = medicalValidationData.person.imageUrl,
-                placeHolder = R.drawable.ic_person
+                path = medicalValidationData.person.imageUrl,
+                placeholder = R.drawable.ic_person
             )
         }
     }

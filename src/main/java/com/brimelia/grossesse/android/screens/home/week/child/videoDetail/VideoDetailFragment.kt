@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brimelia.grossesse.android.screens.base.NavigationBarMode
 import com.brimelia.grossesse.android.screens.base.StatusBarMode
 import com.brimelia.grossesse.android.screens.home.base.HomeChildFragment
@@ -56,7 +56,7 @@ class VideoDetailFragment : HomeChildFragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel by viewModels<VideoDetailViewModel> { VideoDetailViewModelFactory(args.videoId) }
 
-        navigationView.setOnInteraction(viewModel::onInteraction)
+        navigationView.onInteraction = viewModel::onInteraction
 
         // Events and state are collected in separate coroutines so neither collect blocks the
         // other. Both stop with the view lifecycle.

@@ -7,6 +7,5 @@ import com.brimelia.grossesse.models.event.EventType
  * Every row uses the same holder, so the view type is always 0.
  */
 class EventTypeSelectorItem(val type: EventType, val isSelected: Boolean): BaseClassicItem() {
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 }

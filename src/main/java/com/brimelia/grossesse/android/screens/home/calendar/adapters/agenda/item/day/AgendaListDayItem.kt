@@ -10,5 +10,5 @@ import com.brimelia.grossesse.models.calendar.CalendarDay
 class AgendaListDayItem(
     val day: CalendarDay,
 ) : BaseClassicItem() {
-    override val viewType: Int = AgendaListViewTypes.Day
+    override fun getViewType(): Int = AgendaListViewTypes.Day
 }

@@ -12,5 +12,5 @@ class WeightGraphPagerItem(
     /**
      * Single view type, since the adapter builds the same holder whatever viewType it gets.
      */
-    override val viewType = 0
+    override fun getViewType() = 0
 }

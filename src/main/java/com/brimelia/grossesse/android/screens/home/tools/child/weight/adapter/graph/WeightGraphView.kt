@@ -190,7 +190,7 @@ class WeightGraphView : View {
      * Draw order sets the layering. Grid goes first, then labels on white rectangles that hide
      * grid lines behind them, then the area, then the items on top.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let { c ->
             drawGrid(c)
             drawLabels(c)

@@ -10,5 +10,5 @@ class WeekSelectorListItem(
     /**
      * Single view type, because buildViewHolder ignores viewType.
      */
-    override val viewType = 0
+    override fun getViewType() = 0
 }

@@ -10,5 +10,5 @@ class WeightHorizontalListItem(
     /**
      * Single view type, since the adapter ignores viewType when building holders.
      */
-    override val viewType = 0
+    override fun getViewType() = 0
 }

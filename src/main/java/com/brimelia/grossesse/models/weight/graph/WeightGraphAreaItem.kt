@@ -1,0 +1,3 @@
+package com.brimelia.grossesse.models.weight.graph
+
+data class WeightGraphAreaItem(val x: Float, val y: Float)

@@ -1,0 +1,65 @@
+package com.brimelia.grossesse
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.brimelia.grossesse.android.MainActivity
+import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManager
+import com.brimelia.grossesse.managers.stats.buildAppStatsManager
+import com.brimelia.grossesse.storage.database.sqlDelight.DatabaseHelperSqlDelight
+import com.brimelia.grossesse.storage.preferences.buildPreferences
+import com.brimelia.grossesse.stubs.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Test support: the stand-in server on a loopback port, the app pointed at it, and the app's
+ * process-wide singletons built again for each test's application (Robolectric keeps static state
+ * between tests of one sandbox).
+ */
+object TestApp {
+
+    val server: StubServer by lazy {
+        StubServer.start(0).also { server ->
+            listOf("doctissimo", "brimelia").forEach {
+                System.setProperty("grossesse.$it.protocol", "http")
+                System.setProperty("grossesse.$it.port", server.port().toString())
+            }
+            System.setProperty("grossesse.doctissimo.host", "127.0.0.1")
+            System.setProperty("grossesse.doctissimo.hostApi", "127.0.0.1")
+            System.setProperty("grossesse.brimelia.host", "127.0.0.1")
+        }
+    }
+
+    /** Runs the startup initializer as Android would, then renews the singletons for this app. */
+    fun start() {
+        server.clearTrackerPosts()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.brimelia.grossesse.android.androidx-startup")
+        renew(Injection.Storage, "preferences", buildPreferences("grossesse_preferences"))
+        renew(Injection.Storage.Database, "databaseHelper", DatabaseHelperSqlDelight("grossesse.db"))
+        renew(Injection.NotificationManager, "alarmNotificationManager", buildAlarmNotificationManager())
+        renew(Injection.StatManager, "appStatsManager", buildAppStatsManager())
+    }
+
+    /** Starts the app and its launcher activity, as the launcher would. */
+    fun launch(): ActivityController<MainActivity> {
+        start()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper, letting background work (network, database) finish, until [done]. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun renew(owner: Any, name: String, value: Any) {
+        val lazy = owner.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
+    }
+}
