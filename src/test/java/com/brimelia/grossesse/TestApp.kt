@@ -1,6 +1,14 @@
 package com.brimelia.grossesse
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.brimelia.grossesse.android.R
 import androidx.startup.InitializationProvider
 import com.brimelia.grossesse.android.MainActivity
 import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManager
@@ -46,6 +54,31 @@ object TestApp {
     fun launch(): ActivityController<MainActivity> {
         start()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** The NavController of the activity's graph (navigationHost). */
+    fun navController(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment).navController
+
+    /**
+     * Launches the app and goes on past the launch gate the way the splash does once the lock check
+     * lets it (the lock stand-in always refuses): [actionId] is go_to_welcome or go_to_home.
+     */
+    fun launchBehindGate(actionId: Int, args: Bundle? = null): MainActivity {
+        val activity = launch().get()
+        navController(activity).navigate(actionId, args)
+        idle()
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts the screen shows: every shown TextView's text, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the main looper, letting background work (network, database) finish, until [done]. */

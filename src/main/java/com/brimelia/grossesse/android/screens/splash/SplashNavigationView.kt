@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.findFragment
 import androidx.navigation.findNavController
 import androidx.transition.TransitionManager
 import com.brimelia.grossesse.android.R
@@ -47,7 +48,7 @@ class SplashNavigationView(
     fun onEvent(event: SplashEvent) {
         when(event) {
             SplashEvent.NavigateToWelcome -> findNavController().navigate(SplashFragmentDirections.goToWelcome())
-            SplashEvent.NavigateToHome -> findNavController().navigate(SplashFragmentDirections.goToHome())
+            SplashEvent.NavigateToHome -> findNavController().navigate(SplashFragmentDirections.goToHome().actionId, findFragment<SplashFragment>().arguments)
             is SplashEvent.OpenBrowser -> with(Uri.parse(event.url)) { context.openBrowser(this) }
         }
     }
