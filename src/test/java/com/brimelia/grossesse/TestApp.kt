@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brimelia.grossesse.android.R
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
 import com.brimelia.grossesse.android.MainActivity
 import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManager
 import com.brimelia.grossesse.managers.stats.buildAppStatsManager
@@ -44,6 +45,8 @@ object TestApp {
     fun start() {
         server.clearTrackerPosts()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.brimelia.grossesse.android.androidx-startup")
+        // androidx.startup runs each initializer once per process; Robolectric keeps that across tests
+        AndroidInjection.appContext = ApplicationProvider.getApplicationContext()
         renew(Injection.Storage, "preferences", buildPreferences("grossesse_preferences"))
         renew(Injection.Storage.Database, "databaseHelper", DatabaseHelperSqlDelight("grossesse.db"))
         renew(Injection.NotificationManager, "alarmNotificationManager", buildAlarmNotificationManager())
