@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.brimelia.grossesse.android.R
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
+import androidx.startup.AppInitializer
 import com.brimelia.grossesse.android.MainActivity
 import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManager
 import com.brimelia.grossesse.managers.stats.buildAppStatsManager
@@ -44,9 +44,9 @@ object TestApp {
     /** Runs the startup initializer as Android would, then renews the singletons for this app. */
     fun start() {
         server.clearTrackerPosts()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.brimelia.grossesse.android.androidx-startup")
         // androidx.startup runs each initializer once per process; Robolectric keeps that across tests
-        AndroidInjection.appContext = ApplicationProvider.getApplicationContext()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.brimelia.grossesse.android.androidx-startup")
         renew(Injection.Storage, "preferences", buildPreferences("grossesse_preferences"))
         renew(Injection.Storage.Database, "databaseHelper", DatabaseHelperSqlDelight("grossesse.db"))
         renew(Injection.NotificationManager, "alarmNotificationManager", buildAlarmNotificationManager())
