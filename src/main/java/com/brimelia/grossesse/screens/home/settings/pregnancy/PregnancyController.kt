@@ -96,8 +96,8 @@ class PregnancyController(
             val birthDate = getBirthDateUseCase()
             val isPregnancyInterrupted = getIsPregnancyInterruptedUseCase()
 
-            // The interruption button needs both no interruption and no birth date. Type editing
-            // needs a due date and no interruption. A null date gives an empty label.
+            // The interruption button needs both no interruption and no birth date. The due date
+            // can be edited until an interruption. A null date gives an empty label.
             updateState {
                 value.copy(
                     isFirstChild = isFirstChild,
@@ -106,7 +106,7 @@ class PregnancyController(
                     dueDateLabel = dueDate?.format("dd/MM/yyyy") ?: "",
                     isPregnancyInterruptedBlockVisible = !isPregnancyInterrupted && birthDate == null,
                     isChildBorn = birthDate != null,
-                    isDueDateEnabled = !isPregnancyInterrupted && dueDate != null,
+                    isDueDateEnabled = !isPregnancyInterrupted,
                     birthDate = birthDate,
                     birthDateLabel = birthDate?.format("dd/MM/yyyy") ?: "",
                     isPregnancyInterrupted = isPregnancyInterrupted,
