@@ -12,6 +12,7 @@ import com.brimelia.grossesse.android.R
 import androidx.startup.InitializationProvider
 import androidx.startup.AppInitializer
 import com.brimelia.grossesse.android.MainActivity
+import com.brimelia.grossesse.managers.WorkKeepingJobScheduler
 import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManager
 import com.brimelia.grossesse.managers.stats.buildAppStatsManager
 import com.brimelia.grossesse.storage.database.sqlDelight.DatabaseHelperSqlDelight
@@ -44,6 +45,7 @@ object TestApp {
     /** Runs the startup initializer as Android would, then renews the singletons for this app. */
     fun start() {
         server.clearTrackerPosts()
+        WorkKeepingJobScheduler.clear()
         // androidx.startup runs each initializer once per process; Robolectric keeps that across tests
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.brimelia.grossesse.android.androidx-startup")

@@ -31,6 +31,9 @@ class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
     companion object {
         private val enqueued = mutableListOf<Pair<JobInfo, JobWorkItem>>()
 
+        /** Forgets the work of earlier tests (TestApp.start()). */
+        fun clear() = enqueued.clear()
+
         /** The services' classes whose work was enqueued and not run yet. */
         fun pendingServices(): List<String> = enqueued.map { it.first.service.className }
 
