@@ -118,6 +118,8 @@ class EventEditionController(
                             dateTimeLabel = formatDate(selectedDateTime, value.eventType),
                             title = editionType.title,
                             note = reminder?.body ?: "",
+                            noteState = computeEventNoteStateUseCase(reminder?.body),
+                            noteSize = reminder?.body?.length ?: 0,
                         )
                     }
                 }

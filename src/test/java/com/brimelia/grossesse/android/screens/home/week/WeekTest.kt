@@ -189,6 +189,8 @@ class WeekTest {
             TestApp.visibleTexts(activity.window.decorView).contains("Book the morphology ultrasound between weeks 20 and 24. Bring your previous reports.")
         }
         assertTrue(TestApp.visibleTexts(activity.window.decorView).contains("Book the second-trimester ultrasound"))
+        // the note counter counts the prefilled text
+        assertTrue(TestApp.visibleTexts(activity.window.decorView).contains("84/500"))
     }
 
     @Test
