@@ -96,15 +96,15 @@ class PregnancyController(
             val birthDate = getBirthDateUseCase()
             val isPregnancyInterrupted = getIsPregnancyInterruptedUseCase()
 
-            // The interruption button needs both no interruption and no birth date. The due date
-            // can be edited until an interruption. A null date gives an empty label.
+            // The interruption block shows until a birth: its button, or after an interruption its
+            // text. The due date can be edited until an interruption. A null date gives an empty label.
             updateState {
                 value.copy(
                     isFirstChild = isFirstChild,
                     pregnancyType = pregnancyType,
                     dueDate = dueDate,
                     dueDateLabel = dueDate?.format("dd/MM/yyyy") ?: "",
-                    isPregnancyInterruptedBlockVisible = !isPregnancyInterrupted && birthDate == null,
+                    isPregnancyInterruptedBlockVisible = birthDate == null,
                     isChildBorn = birthDate != null,
                     isDueDateEnabled = !isPregnancyInterrupted,
                     birthDate = birthDate,
@@ -406,7 +406,6 @@ class PregnancyController(
 
             updateState {
                 value.copy(
-                    isPregnancyInterruptedBlockVisible = false,
                     isDueDateEnabled = false,
                     isPregnancyInterrupted = true,
                     isPregnancyInterruptedDialogVisible = false,

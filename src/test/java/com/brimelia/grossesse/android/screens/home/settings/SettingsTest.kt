@@ -340,6 +340,7 @@ class SettingsPregnancyTest {
 
         assertEquals(LocalDate.today(), GetPregnancyInterruptionDateUseCase()())
         assertFalse(activity.findViewById<View>(R.id.abortButton).isShown)
+        assertTrue(activity.findViewById<View>(R.id.abortText).isShown)
         assertFalse(activity.findViewById<View>(R.id.dateInput).isEnabled)
         assertFalse(activity.findViewById<View>(R.id.dueDateButton).isShown)
         val pregnancyTypes = listOf(NotificationType.DueDateWarning, NotificationType.NewWeek, NotificationType.WeightReminder)
