@@ -20,6 +20,7 @@ internal class BrimeliaApiKtor(private val client: HttpClient) : BrimeliaApi {
 
                 url {
                     host = BrimeliaApiConfiguration.host
+                    port = BrimeliaApiConfiguration.port
                     protocol = URLProtocol.createOrDefault(BrimeliaApiConfiguration.protocol)
 
                     path("grossesse/config.json")
