@@ -1,5 +1,6 @@
 package com.brimelia.grossesse
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.brimelia.grossesse.android.R
 import androidx.startup.InitializationProvider
@@ -17,6 +19,10 @@ import com.brimelia.grossesse.managers.notifications.buildAlarmNotificationManag
 import com.brimelia.grossesse.managers.stats.buildAppStatsManager
 import com.brimelia.grossesse.storage.database.sqlDelight.DatabaseHelperSqlDelight
 import com.brimelia.grossesse.storage.preferences.buildPreferences
+import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
+import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
+import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
+import kotlinx.datetime.LocalDate
 import com.brimelia.grossesse.stubs.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +70,17 @@ object TestApp {
     /** The NavController of the activity's graph (navigationHost). */
     fun navController(activity: FragmentActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment).navController
+
+    /** The NavController of the home screen's own graph (navigationHostHome). */
+    fun homeNavController(activity: Activity): NavController =
+        Navigation.findNavController(activity.findViewById(R.id.navigationHostHome))
+
+    /** Stores what onboarding leaves for a returning user: first launch done, a first name and [dueDate]. */
+    fun storeOnboardedUser(dueDate: LocalDate?) {
+        SetIsUserFirstLaunchUseCase()(false)
+        SetFirstNameUseCase()("Julie")
+        dueDate?.let { SetDueDateUseCase()(it) }
+    }
 
     /**
      * Launches the app and goes on past the launch gate the way the splash does once the lock check

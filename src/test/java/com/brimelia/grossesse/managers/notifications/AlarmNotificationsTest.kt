@@ -7,9 +7,7 @@ import android.content.Intent
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.brimelia.grossesse.Injection
 import com.brimelia.grossesse.TestApp
@@ -20,9 +18,6 @@ import com.brimelia.grossesse.managers.WorkKeepingJobScheduler
 import com.brimelia.grossesse.models.notifications.Notification
 import com.brimelia.grossesse.models.notifications.NotificationData
 import com.brimelia.grossesse.models.notifications.NotificationType
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -57,16 +52,10 @@ class AlarmNotificationsTest {
             it.getCharSequence(NotificationCompat.EXTRA_TITLE).toString() to it.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
         }
 
-    private fun homeNav(activity: FragmentActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.navigationHostHome) as NavHostFragment).navController
-
     @Test
     fun aFiredAlarmShowsItsNotificationAndItsTapOpensTheDestination() {
         TestApp.start()
-        SetIsUserFirstLaunchUseCase()(false)
-        SetFirstNameUseCase()("Julie")
-        SetDueDateUseCase()(LocalDate.today().plus(150, DateTimeUnit.DAY))
+        TestApp.storeOnboardedUser(LocalDate.today().plus(150, DateTimeUnit.DAY))
         val weight = Notification("weight-1", NotificationType.WeightReminder, NotificationData.EmptyData, inTwoHours())
 
         Injection.NotificationManager.alarmNotificationManager.startAlarmNotification(weight)
@@ -90,7 +79,7 @@ class AlarmNotificationsTest {
         assertEquals(tap.dataString, gate.arguments!!.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)!!.dataString)
         // …and behind the gate (the lock stand-in refuses) HomeFragment opens the destination
         val activity = TestApp.launchBehindGate(R.id.go_to_home, bundleOf(NavController.KEY_DEEP_LINK_INTENT to tap))
-        TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.weightFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.weightFragment }
         assertEquals(R.id.graph_navigation_tools, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.brimelia.grossesse.TestApp
 import com.brimelia.grossesse.android.MainActivity
 import com.brimelia.grossesse.android.R
@@ -19,9 +18,6 @@ import com.brimelia.grossesse.useCases.ads.SetAdLastDateUseCase
 import com.brimelia.grossesse.useCases.ads.ShouldDisplayAdUseCase
 import com.brimelia.grossesse.useCases.application.GetLastAppOpeningUseCase
 import com.brimelia.grossesse.useCases.application.SetLastAppOpeningUseCase
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.didomi.sdk.Didomi
@@ -51,7 +47,7 @@ class HomeFragmentTest {
     @Test
     fun bottomNavigationSwitchesTabsAndBackReturnsToTheWeek() {
         val activity = home().get()
-        val nav = homeNavController(activity)
+        val nav = TestApp.homeNavController(activity)
         assertEquals(R.id.weekFragment, nav.currentDestination?.id)
 
         listOf(
@@ -74,7 +70,7 @@ class HomeFragmentTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("doctissimogrossesse://calendar/eventdetail?id=event-7"))
         val activity = home(bundleOf(NavController.KEY_DEEP_LINK_INTENT to link)).get()
 
-        val nav = homeNavController(activity)
+        val nav = TestApp.homeNavController(activity)
         assertEquals(R.id.eventDetailFragment, nav.currentDestination?.id)
         assertEquals("event-7", nav.currentBackStackEntry?.arguments?.getString("eventId"))
         assertEquals(R.id.graph_navigation_calendar, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
@@ -146,16 +142,11 @@ class HomeFragmentTest {
     /** An onboarded user's app, gone behind the launch gate to home as the splash does. */
     private fun home(args: Bundle? = null): ActivityController<MainActivity> {
         TestApp.start()
-        SetIsUserFirstLaunchUseCase()(false)
-        SetFirstNameUseCase()("Julie")
-        SetDueDateUseCase()(LocalDate.today().plus(100, DateTimeUnit.DAY))
+        TestApp.storeOnboardedUser(LocalDate.today().plus(100, DateTimeUnit.DAY))
         val controller = TestApp.launch()
         TestApp.navController(controller.get()).navigate(R.id.go_to_home, args)
         TestApp.idle()
         return controller
     }
 
-    private fun homeNavController(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.navigationHostHome) as NavHostFragment).navController
 }

@@ -11,8 +11,6 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -28,9 +26,6 @@ import com.brimelia.grossesse.useCases.notifications.ComputeNotificationEventRem
 import com.brimelia.grossesse.useCases.notifications.GetAllNotificationsForEventUseCase
 import com.brimelia.grossesse.useCases.notifications.PushNotificationsUseCase
 import com.brimelia.grossesse.useCases.notifications.SetIsEventReminderUseCase
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.brimelia.grossesse.useCases.week.settings.SetWeekSettingsStateUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.datetime.DatePeriod
@@ -63,9 +58,7 @@ class CalendarTest {
     /** An onboarded user (due date set, event reminders on), behind the gate, on the calendar tab. */
     private fun openCalendar(dueDate: LocalDate? = LocalDate.today().plus(DatePeriod(days = 100)), stored: () -> Unit = {}) {
         TestApp.start()
-        SetIsUserFirstLaunchUseCase()(false)
-        SetFirstNameUseCase()("Julie")
-        dueDate?.let { SetDueDateUseCase()(it) }
+        TestApp.storeOnboardedUser(dueDate)
         SetWeekSettingsStateUseCase()(true)
         SetIsEventReminderUseCase()(true)
         stored()
@@ -81,10 +74,6 @@ class CalendarTest {
         ComputeNotificationEventReminderUseCase()(event = event).also { AddNotificationUseCase()(it); PushNotificationsUseCase()(it) }
         return event
     }
-
-    private fun homeNav(): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.navigationHostHome) as NavHostFragment).navController
 
     private fun screen(): View = activity.window.decorView
 
@@ -137,7 +126,7 @@ class CalendarTest {
         TestApp.idle()
         assertEquals(activity.getColor(R.color.white), dayCell("15").currentTextColor)
         click(R.id.add)
-        assertEquals(R.id.eventEditionFragment, homeNav().currentDestination?.id)
+        assertEquals(R.id.eventEditionFragment, TestApp.homeNavController(activity).currentDestination?.id)
 
         // The date field opens on the selected day; the time is then picked.
         screen().findViewById<View>(R.id.dateInput).performClick()
@@ -154,7 +143,7 @@ class CalendarTest {
         type(R.id.inputTitle, "Echo")
         type(R.id.inputPractitioner, "Dr Martin")
         click(R.id.confirm)
-        TestApp.waitUntil { homeNav().currentDestination?.id == R.id.calendarFragment && texts().contains("Echo") }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.calendarFragment && texts().contains("Echo") }
 
         val event = GetAllEventsUseCase()().single()
         assertEquals(Event(event.id, EventType.Appointment, LocalDateTime(day.year, day.month, 15, 10, 30), "Echo", "Dr Martin", "", ""), event)
@@ -175,14 +164,14 @@ class CalendarTest {
         openCalendar { storeAppointment() }
         showNextMonth()
         click(R.id.layoutEntry)
-        assertEquals(R.id.eventDetailFragment, homeNav().currentDestination?.id)
+        assertEquals(R.id.eventDetailFragment, TestApp.homeNavController(activity).currentDestination?.id)
         click(R.id.edit)
-        assertEquals(R.id.eventEditionFragment, homeNav().currentDestination?.id)
+        assertEquals(R.id.eventEditionFragment, TestApp.homeNavController(activity).currentDestination?.id)
         assertTrue(texts().containsAll(listOf(activity.getString(R.string.calendar_event_edit_title), "Echo", "15/" + day.toString().substring(5, 7) + "/${day.year} 10:00", "Dr Martin", "3 rue de la Paix, Paris", "A jeun", "6/500")))
 
         type(R.id.inputTitle, "Echo T2")
         click(R.id.confirm)
-        TestApp.waitUntil { homeNav().currentDestination?.id == R.id.eventDetailFragment && texts().contains("Echo T2") }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.eventDetailFragment && texts().contains("Echo T2") }
         assertEquals(listOf("Echo T2"), GetAllEventsUseCase()().map { it.title })
         assertEquals(2, alarmsFor("e1").size)
     }
@@ -206,7 +195,7 @@ class CalendarTest {
         assertTrue(dialog.isShowing)
         assertTrue(TestApp.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.calendar_event_detail_delete_appointment_body)))
         dialog.findViewById<View>(R.id.delete).performClick()
-        TestApp.waitUntil { homeNav().currentDestination?.id == R.id.calendarFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.calendarFragment }
         assertFalse(dialog.isShowing)
         assertEquals(emptyList<Event>(), GetAllEventsUseCase()())
         assertEquals(0, GetAllNotificationsForEventUseCase()("e1").size)
@@ -255,13 +244,13 @@ class CalendarTest {
         dialog.findViewById<View>(R.id.close).performClick()
         TestApp.idle()
         assertFalse(dialog.isShowing)
-        assertEquals(R.id.weekFragment, homeNav().currentDestination?.id)
+        assertEquals(R.id.weekFragment, TestApp.homeNavController(activity).currentDestination?.id)
 
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).findViewById<View>(R.id.graph_navigation_calendar).performClick()
         TestApp.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
         TestApp.idle()
-        assertEquals(R.id.settingsPregnancyFragment, homeNav().currentDestination?.id)
+        assertEquals(R.id.settingsPregnancyFragment, TestApp.homeNavController(activity).currentDestination?.id)
         assertEquals(R.id.graph_navigation_settings, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 }

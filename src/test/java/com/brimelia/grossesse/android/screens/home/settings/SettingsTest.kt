@@ -10,8 +10,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.brimelia.grossesse.TestApp
 import com.brimelia.grossesse.android.MainActivity
@@ -94,11 +92,8 @@ private fun openSettings(withDueDate: Boolean = true): MainActivity {
 /** Opens one item of the settings menu. */
 private fun openItem(activity: MainActivity, itemId: Int, destinationId: Int) {
     click(activity.findViewById(itemId))
-    TestApp.waitUntil { homeNav(activity).currentDestination?.id == destinationId }
+    TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == destinationId }
 }
-
-private fun homeNav(activity: MainActivity): NavController =
-    Navigation.findNavController(activity.findViewById(R.id.navigationHostHome))
 
 /** Clicks a view the way a user can: only when it is shown and enabled. */
 private fun click(view: View) {
@@ -143,12 +138,12 @@ class SettingsTest {
         ).forEach { (item, destination) ->
             openItem(activity, item, destination)
             click(activity.findViewById(R.id.back))
-            TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.settingsFragment }
+            TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.settingsFragment }
         }
 
         activity.onBackPressedDispatcher.onBackPressed()
         TestApp.idle()
-        assertEquals(R.id.weekFragment, homeNav(activity).currentDestination?.id)
+        assertEquals(R.id.weekFragment, TestApp.homeNavController(activity).currentDestination?.id)
     }
 
     @Test
@@ -162,7 +157,7 @@ class SettingsTest {
         name.setText("Bea")
         click(activity.findViewById(R.id.roleDad))
         click(activity.findViewById(R.id.register))
-        TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.settingsFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.settingsFragment }
 
         assertEquals("Bea", GetFirstNameUseCase()())
         assertEquals(Role.Dad, GetRoleUseCase()())
@@ -190,7 +185,7 @@ class SettingsTest {
         click(activity.findViewById(R.id.pictureFruits))
         click(activity.findViewById(R.id.computationPregnancy))
         click(activity.findViewById(R.id.register))
-        TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.settingsFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.settingsFragment }
 
         assertEquals(WeekPictureType.Fruit, GetWeekPictureTypeUseCase()())
         assertEquals(ComputationDateType.Pregnancy, GetComputationDateTypeUseCase()())
@@ -273,7 +268,7 @@ class SettingsPregnancyTest {
         click(activity.findViewById(R.id.dateInput))
         pickDate(dueDate)
         click(activity.findViewById(R.id.register))
-        TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.settingsFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.settingsFragment }
 
         assertEquals(false, GetIsFirstChildUseCase()())
         assertEquals(PregnancyType.Multiple, GetPregnancyTypeUseCase()())
@@ -298,7 +293,7 @@ class SettingsPregnancyTest {
         pickDate(lastPeriod)
         click(dialog.findViewById(R.id.dialogNext))
         click(activity.findViewById(R.id.register))
-        TestApp.waitUntil { homeNav(activity).currentDestination?.id == R.id.settingsFragment }
+        TestApp.waitUntil { TestApp.homeNavController(activity).currentDestination?.id == R.id.settingsFragment }
 
         assertEquals(lastPeriod.plus(41, DateTimeUnit.WEEK), GetDueDateUseCase()())
     }

@@ -30,10 +30,7 @@ import com.brimelia.grossesse.useCases.notifications.GetAllNotificationsForTypeU
 import com.brimelia.grossesse.useCases.notifications.SetIsWeightReminderUseCase
 import com.brimelia.grossesse.useCases.preferences.SetComputationDateTypeUseCase
 import com.brimelia.grossesse.useCases.pregnancy.SetBirthDateUseCase
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
 import com.brimelia.grossesse.useCases.pregnancy.SetPregnancyInterruptionDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.brimelia.grossesse.useCases.weight.AddWeightUseCase
 import com.brimelia.grossesse.useCases.weight.GetAllWeightsUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -217,9 +214,7 @@ class ToolsTest {
     /** Behind the gate with an onboarded user whose current week is 20, on the tools tab. */
     private fun openTools(dueDate: LocalDate? = LocalDate.today().plus(150, DateTimeUnit.DAY), more: () -> Unit = {}): MainActivity {
         TestApp.start()
-        SetIsUserFirstLaunchUseCase()(false)
-        SetFirstNameUseCase()("Julie")
-        dueDate?.let { SetDueDateUseCase()(it) }
+        TestApp.storeOnboardedUser(dueDate)
         more()
         val activity = TestApp.launchBehindGate(R.id.go_to_home)
         activity.findViewById<View>(R.id.graph_navigation_tools).performClick()

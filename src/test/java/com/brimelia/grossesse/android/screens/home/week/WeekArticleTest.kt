@@ -14,9 +14,6 @@ import com.brimelia.grossesse.android.screens.home.week.child.articleDetail.Arti
 import com.brimelia.grossesse.android.screens.home.week.child.videoDetail.VideoDetailFragment
 import com.brimelia.grossesse.extensions.today
 import com.brimelia.grossesse.managers.WorkKeepingJobScheduler
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.brimelia.grossesse.useCases.week.settings.SetWeekSettingsStateUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.datetime.DateTimeUnit
@@ -33,9 +30,7 @@ import org.robolectric.annotation.Config
 /** Opens the week tab on week 20 (see WeekTest) and waits for its headline. */
 private fun openWeek20(): MainActivity {
     TestApp.start()
-    SetIsUserFirstLaunchUseCase()(false)
-    SetFirstNameUseCase()("Julie")
-    SetDueDateUseCase()(LocalDate.today().plus(150, DateTimeUnit.DAY))
+    TestApp.storeOnboardedUser(LocalDate.today().plus(150, DateTimeUnit.DAY))
     SetWeekSettingsStateUseCase()(true)
     val activity = TestApp.launchBehindGate(R.id.go_to_home)
     val headline = activity.findViewById<TextView>(R.id.headlineArticleTitle)

@@ -4,8 +4,6 @@ import android.app.AlarmManager
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brimelia.grossesse.TestApp
@@ -24,9 +22,6 @@ import com.brimelia.grossesse.useCases.notifications.SetIsNewWeekReminderUseCase
 import com.brimelia.grossesse.useCases.preferences.GetComputationDateTypeUseCase
 import com.brimelia.grossesse.useCases.preferences.GetWeekPictureTypeUseCase
 import com.brimelia.grossesse.useCases.pregnancy.SetBirthDateUseCase
-import com.brimelia.grossesse.useCases.pregnancy.SetDueDateUseCase
-import com.brimelia.grossesse.useCases.user.SetFirstNameUseCase
-import com.brimelia.grossesse.useCases.user.SetIsUserFirstLaunchUseCase
 import com.brimelia.grossesse.useCases.week.settings.SetWeekSettingsStateUseCase
 import com.brimelia.grossesse.useCases.week.settings.ShouldShowWeekSettingsUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,17 +45,11 @@ private val dueDateInWeek20 = LocalDate.today().plus(150, DateTimeUnit.DAY)
 /** Stores an onboarded user's preferences with the app's use cases and goes behind the gate to home (the week tab). */
 private fun openWeek(dueDate: LocalDate? = dueDateInWeek20, settingsShown: Boolean = true, before: () -> Unit = {}): MainActivity {
     TestApp.start()
-    SetIsUserFirstLaunchUseCase()(false)
-    SetFirstNameUseCase()("Julie")
-    dueDate?.let { SetDueDateUseCase()(it) }
+    TestApp.storeOnboardedUser(dueDate)
     SetWeekSettingsStateUseCase()(settingsShown)
     before()
     return TestApp.launchBehindGate(R.id.go_to_home)
 }
-
-private fun homeNav(activity: MainActivity): NavController =
-    (activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
-        .childFragmentManager.findFragmentById(R.id.navigationHostHome) as NavHostFragment).navController
 
 /** The laid-out row of a recycler whose text view [textId] reads [text]. */
 private fun RecyclerView.rowWith(textId: Int, text: String): View? =
@@ -183,7 +172,7 @@ class WeekTest {
     fun reminderTaskOpensANewEventPrefilledWithItsText() {
         val activity = openWeek()
         waitForTask(activity, "Book the second-trimester ultrasound").findViewById<View>(R.id.layoutEntry).performClick()
-        val nav = homeNav(activity)
+        val nav = TestApp.homeNavController(activity)
         TestApp.waitUntil { nav.currentDestination?.id == R.id.eventEditionFragment }
         TestApp.waitUntil {
             TestApp.visibleTexts(activity.window.decorView).contains("Book the morphology ultrasound between weeks 20 and 24. Bring your previous reports.")
@@ -204,7 +193,7 @@ class WeekTest {
         assertTrue(row.findViewById<TextView>(R.id.body).text.endsWith(" | 14:30 | Dr Leroy"))
 
         row.findViewById<View>(R.id.layoutEntry).performClick()
-        val nav = homeNav(activity)
+        val nav = TestApp.homeNavController(activity)
         TestApp.waitUntil { nav.currentDestination?.id == R.id.eventDetailFragment }
         assertEquals("evt-1", nav.currentBackStackEntry!!.arguments!!.getString("eventId"))
     }
@@ -219,7 +208,7 @@ class WeekTest {
         slider.rowWith(R.id.week, "20")!!.performClick()
         waitForTask(activity, "Monthly prenatal visit").findViewById<View>(R.id.layoutEntry).performClick()
         TestApp.waitUntil { shownDialog() != null }
-        val nav = homeNav(activity)
+        val nav = TestApp.homeNavController(activity)
         assertEquals(R.id.weekFragment, nav.currentDestination?.id)
 
         shownDialog()!!.findViewById<View>(R.id.confirm).performClick()
@@ -245,7 +234,7 @@ class WeekTest {
         val card = activity.findViewById<View>(R.id.layoutDueDateMissing)
         TestApp.waitUntil { card.isShown }
         activity.findViewById<View>(R.id.dueDateMissingButton).performClick()
-        val nav = homeNav(activity)
+        val nav = TestApp.homeNavController(activity)
         TestApp.waitUntil { nav.currentDestination?.id == R.id.settingsPregnancyFragment }
         assertEquals(R.id.graph_navigation_settings, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
