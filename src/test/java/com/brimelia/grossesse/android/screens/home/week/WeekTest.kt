@@ -80,6 +80,7 @@ class WeekTest {
 
         val texts = TestApp.visibleTexts(activity.window.decorView)
         assertEquals("Eating well during pregnancy", headline.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.headlineVideoLayout).isShown)
         assertTrue(texts.containsAll(listOf("Bonjour Julie", "Trimestre 2", "The second-trimester ultrasound", "Prenatal yoga: gentle poses")))
         assertEquals("Aujourd'hui, vous en êtes à votre 137ème jour. Plus que 150 jours", activity.findViewById<TextView>(R.id.userDay).text.toString())
         assertEquals("16", activity.findViewById<TextView>(R.id.sizeValue).text.toString())
@@ -98,6 +99,8 @@ class WeekTest {
         TestApp.waitUntil { headline.isShown && headline.text.isNotEmpty() }
 
         assertEquals("After birth: the first weeks", headline.text.toString())
+        // this week has an article and no video
+        assertFalse(activity.findViewById<View>(R.id.headlineVideoLayout).isShown)
         assertEquals(listOf("Postnatal check-up"), taskTitles(activity))
         assertTrue(activity.findViewById<View>(R.id.layoutCongratulations).isShown)
         assertFalse(activity.findViewById<View>(R.id.layoutUser).isShown)
@@ -122,6 +125,9 @@ class WeekTest {
         slider.rowWith(R.id.week, "22")!!.performClick()
         TestApp.waitUntil { !activity.findViewById<View>(R.id.headlineGroup).isShown }
         assertEquals(emptyList<String>(), taskTitles(activity))
+        // week 21's headline cards go with their header
+        assertFalse(activity.findViewById<View>(R.id.headlineArticleLayout).isShown)
+        assertFalse(activity.findViewById<View>(R.id.headlineVideoLayout).isShown)
         assertFalse(activity.findViewById<View>(R.id.fetusDataLayout).isShown)
     }
 
@@ -233,6 +239,11 @@ class WeekTest {
         val activity = openWeek(dueDate = null)
         val card = activity.findViewById<View>(R.id.layoutDueDateMissing)
         TestApp.waitUntil { card.isShown }
+        TestApp.idle()
+        // no empty headline cards, no header over an empty task list
+        assertFalse(activity.findViewById<View>(R.id.headlineArticleLayout).isShown)
+        assertFalse(activity.findViewById<View>(R.id.headlineVideoLayout).isShown)
+        assertFalse(activity.findViewById<View>(R.id.taskSectionTitle).isShown)
         activity.findViewById<View>(R.id.dueDateMissingButton).performClick()
         val nav = TestApp.homeNavController(activity)
         TestApp.waitUntil { nav.currentDestination?.id == R.id.settingsPregnancyFragment }
