@@ -67,7 +67,7 @@ private fun View.requestApplyInsetsWhenAttached() {
 fun ViewGroup.resizeContentOnKeyboardShown() {
     setOnApplyWindowInsetsListener { _, windowInsets ->
         val bottomPadding = windowInsets.systemWindowInsetBottom
-        val offset = if (bottomPadding > 0) {
+        val offset = if (bottomPadding > ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)) {
             // The bottom margin already covers part of the inset. For example, an inset of 300
             // with a margin of 50 gives padding of 250.
             bottomPadding - ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
