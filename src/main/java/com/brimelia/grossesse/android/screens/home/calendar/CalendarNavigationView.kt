@@ -88,6 +88,11 @@ class CalendarNavigationView constructor(context: Context) : ConstraintLayout(co
         binding.pager.registerOnPageChangeCallback(pagerCallBack)
     }
 
+    override fun onDetachedFromWindow() {
+        dueDateAlertDialog.dismiss()
+        super.onDetachedFromWindow()
+    }
+
     private fun navigatePagerToPosition(position: Int){
         // The callback is detached during the programmatic move so it does not queue its own
         // report. The month is then reported directly below.
