@@ -145,4 +145,22 @@ class SettingsApplicationSettingsNavigationView(context: Context) : ConstraintLa
             resetAlertDialog.dismiss()
         }
     }
+
+    private var resetDialogHiddenOnDetach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resetDialogHiddenOnDetach) {
+            resetDialogHiddenOnDetach = false
+            resetAlertDialog.show()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (resetAlertDialog.isShowing) {
+            resetAlertDialog.dismiss()
+            resetDialogHiddenOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
 }
