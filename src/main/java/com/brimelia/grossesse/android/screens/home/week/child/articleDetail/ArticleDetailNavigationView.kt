@@ -167,7 +167,7 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                (context as? ContextWrapper as? Activity)?.window?.setDecorFitsSystemWindows(false)
+                (context as? ContextWrapper as? Activity)?.window?.setDecorFitsSystemWindows(true)
             } else {
                 // Restores the flags read when this view was created, not those in effect just
                 // before fullscreen.
@@ -397,7 +397,7 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
         // app assets.
         webView.loadDataWithBaseURL(
             "file:///android_asset/",
-            "<link rel=\"stylesheet\" type=\"text/css\" href=\"refonte_article.css\" />$html",
+            "<link rel=\"stylesheet\" type=\"text/css\" href=\"refonte_article.css\" />${html.orEmpty()}",
             "text/html",
             "UTF-8",
             null
