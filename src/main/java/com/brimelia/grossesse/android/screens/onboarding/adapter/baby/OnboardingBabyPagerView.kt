@@ -142,7 +142,20 @@ class OnboardingBabyPagerView(context: Context) : FrameLayout(context) {
         }
     }
 
+    private var isComputationDialogVisible = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if(isComputationDialogVisible) alertDialog.show()
+    }
+
+    override fun onDetachedFromWindow() {
+        alertDialog.dismiss()
+        super.onDetachedFromWindow()
+    }
+
     private fun setComputationDialogDateVisible(isVisible: Boolean) {
+        isComputationDialogVisible = isVisible
         if(isVisible) alertDialog.show()
         else alertDialog.dismiss()
     }
