@@ -8,9 +8,8 @@ import androidx.core.app.JobIntentService
 import com.brimelia.grossesse.models.stats.Stats
 import com.brimelia.grossesse.useCases.stats.SendStatsUseCase
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -35,9 +34,9 @@ class AppStatService(
         val jsonString = intent.getStringExtra(statArgument).orEmpty()
         val stats: Stats = Json.decodeFromString(jsonString) // Deserialize here
 
-        // onHandleWork returns before the send completes; the coroutine stops the service once it
-        // is done.
-        CoroutineScope(Dispatchers.IO).launch {
+        // onHandleWork waits on its background thread until the send completes, then stops the
+        // service.
+        runBlocking(Dispatchers.IO) {
             sendStatsUseCase.invoke(stats)
             stopSelf()
         }
