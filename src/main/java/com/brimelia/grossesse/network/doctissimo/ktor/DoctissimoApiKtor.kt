@@ -16,6 +16,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every page call goes to the same host and path, differing only in query parameters and the
@@ -46,6 +47,8 @@ class DoctissimoApiKtor(
                 }
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Error.of(e)
     }
