@@ -67,6 +67,7 @@ class EventDetailController(
                 } else if (!computedReminders.containsAll(existingReminders)) {
                     deleteNotificationsForTypeUseCase(NotificationType.CalendarReminder)
                     addNotificationUseCase(computedReminders)
+                    cancelNotificationsUseCase(existingReminders.filterNot { it in computedReminders })
                 }
             }
         }

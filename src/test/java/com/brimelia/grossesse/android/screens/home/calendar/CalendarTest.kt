@@ -19,18 +19,24 @@ import com.brimelia.grossesse.android.R
 import com.brimelia.grossesse.extensions.today
 import com.brimelia.grossesse.models.event.Event
 import com.brimelia.grossesse.models.event.EventType
+import com.brimelia.grossesse.models.notifications.NotificationType
+import com.brimelia.grossesse.useCases.application.SetAppStartUseCase
 import com.brimelia.grossesse.useCases.event.AddEventUseCase
 import com.brimelia.grossesse.useCases.event.GetAllEventsUseCase
 import com.brimelia.grossesse.useCases.notifications.AddNotificationUseCase
+import com.brimelia.grossesse.useCases.notifications.ComputeNotificationCalendarReminderUseCase
 import com.brimelia.grossesse.useCases.notifications.ComputeNotificationEventReminderUseCase
 import com.brimelia.grossesse.useCases.notifications.GetAllNotificationsForEventUseCase
+import com.brimelia.grossesse.useCases.notifications.GetAllNotificationsForTypeUseCase
 import com.brimelia.grossesse.useCases.notifications.PushNotificationsUseCase
+import com.brimelia.grossesse.useCases.notifications.SetIsCalendarReminderUseCase
 import com.brimelia.grossesse.useCases.notifications.SetIsEventReminderUseCase
 import com.brimelia.grossesse.useCases.week.settings.SetWeekSettingsStateUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,10 +115,13 @@ class CalendarTest {
         TestApp.idle()
     }
 
-    /** The alarms set for the event's notifications. */
-    private fun alarmsFor(eventId: String) =
+    /** The alarms whose notification holds [text]. */
+    private fun alarmsWith(text: String) =
         shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms
-            .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification-argument")?.contains("\"eventId\":\"$eventId\"") == true }
+            .filter { shadowOf(it.operation).savedIntent.getStringExtra("notification-argument")?.contains(text) == true }
+
+    /** The alarms set for the event's notifications. */
+    private fun alarmsFor(eventId: String) = alarmsWith("\"eventId\":\"$eventId\"")
 
     private fun sectionLabel(date: LocalDate) =
         JavaDate.of(date.year, date.monthNumber, date.dayOfMonth).format(DateTimeFormatter.ofPattern("EEEE d MMM yyyy", Locale.getDefault()))
@@ -200,6 +209,24 @@ class CalendarTest {
         assertEquals(emptyList<Event>(), GetAllEventsUseCase()())
         assertEquals(0, GetAllNotificationsForEventUseCase()("e1").size)
         assertEquals(0, alarmsFor("e1").size)
+    }
+
+    @Test
+    fun openingAnEventPastTheLastCalendarReminderCancelsTheStoredOne() {
+        openCalendar {
+            storeAppointment()
+            // Started 65 days ago: of the calendar reminders, only day 90's is still ahead.
+            SetAppStartUseCase()(LocalDate.today().plus(DatePeriod(days = -65)).atTime(10, 0))
+            SetIsCalendarReminderUseCase()(true)
+            ComputeNotificationCalendarReminderUseCase()().also { AddNotificationUseCase()(it); PushNotificationsUseCase()(it) }
+        }
+        assertEquals(1, alarmsWith(NotificationType.CalendarReminder.name).size)
+        showNextMonth()
+        click(R.id.layoutEntry)
+        TestApp.waitUntil { texts().contains("Echo") }
+        // Opened now, the calendar needs no more reminder up to day 90.
+        assertEquals(0, GetAllNotificationsForTypeUseCase()(NotificationType.CalendarReminder).size)
+        assertEquals(0, alarmsWith(NotificationType.CalendarReminder.name).size)
     }
 
     @Test
