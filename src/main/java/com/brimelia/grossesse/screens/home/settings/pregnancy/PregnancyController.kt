@@ -465,11 +465,12 @@ class PregnancyController(
                         pushNotificationsUseCase(computedNotifications)
                     }
 
-                    // Storage holds extra entries but nothing is missing. Only the stored list is
-                    // replaced; nothing is cancelled or pushed.
+                    // Storage holds extra entries but nothing is missing. The stored list is
+                    // replaced and the extra entries are cancelled; nothing is pushed.
                     !computedNotifications.containsAll(existingNotifications) -> {
                         deleteNotificationsForTypeUseCase(NotificationType.NewWeek)
                         addNotificationUseCase(computedNotifications)
+                        cancelNotificationsUseCase(existingNotifications.filterNot { it in computedNotifications })
                     }
                 }
             }
@@ -489,6 +490,7 @@ class PregnancyController(
                     !computedNotifications.containsAll(existingNotifications) -> {
                         deleteNotificationsForTypeUseCase(NotificationType.WeightReminder)
                         addNotificationUseCase(computedNotifications)
+                        cancelNotificationsUseCase(existingNotifications.filterNot { it in computedNotifications })
                     }
                 }
             }
