@@ -276,6 +276,7 @@ class WeightController(
                 else if (!newNotifications.containsAll(oldNotifications)) {
                     deleteNotificationsForTypeUseCase.invoke(NotificationType.WeightReminder)
                     addNotificationUseCase.invoke(newNotifications)
+                    cancelNotificationsUseCase.invoke(oldNotifications.filterNot { it in newNotifications })
                 }
             }
             // Uses the graph currently in state, which may not yet include the weight just saved
@@ -310,6 +311,7 @@ class WeightController(
                 else if (!newNotifications.containsAll(oldNotifications)) {
                     deleteNotificationsForTypeUseCase.invoke(NotificationType.WeightReminder)
                     addNotificationUseCase.invoke(newNotifications)
+                    cancelNotificationsUseCase.invoke(oldNotifications.filterNot { it in newNotifications })
                 }
             }
         }
