@@ -43,11 +43,15 @@ class DatabaseHelperSqlDelight(databaseName: String): DatabaseHelper {
     override fun clearDatabase() {
         // Empties every table listed in sqlite_master
         val tables = sqlDriver.executeQuery(null, "SELECT name FROM sqlite_master WHERE type = 'table'", 0)
-        while (tables.next()) {
-            // Names come from sqlite_master itself, not from callers. A null name is skipped
-            // instead of ending the loop.
-            val tableName = tables.getString(0) ?: continue
-            sqlDriver.execute(null, "DELETE FROM $tableName", 0)
+        try {
+            while (tables.next()) {
+                // Names come from sqlite_master itself, not from callers. A null name is skipped
+                // instead of ending the loop.
+                val tableName = tables.getString(0) ?: continue
+                sqlDriver.execute(null, "DELETE FROM $tableName", 0)
+            }
+        } finally {
+            tables.close()
         }
     }
 
