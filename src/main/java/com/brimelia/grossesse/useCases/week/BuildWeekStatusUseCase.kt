@@ -57,9 +57,9 @@ class BuildWeekStatusUseCase(
         val firstTrimester = amonorrheaStart..firstTrimesterEnd
         val secondTrimester = amonorrheaStart.plus(value = 16, unit = DateTimeUnit.WEEK)..secondTrimesterEnd
         val progress = daysCorrected.toFloat() / 287
-        // Uses the unclamped date, so a date before the start falls to 3.
+        // A date before the start counts as the first trimester, matching the clamped progress.
         val trimester = when {
-            firstTrimester.contains(value = today) -> 1
+            today < amonorrheaStart || firstTrimester.contains(value = today) -> 1
             secondTrimester.contains(value = today) -> 2
             else -> 3
         }

@@ -118,5 +118,7 @@ class WeekRulesTest {
             WeekStatus.PregnancyProgress(107, 166, 2, 121f / 287, false),
             BuildWeekStatusUseCase()(LocalDate(2024, 5, 1))
         )
+        // Before the last period, progress stays at day 1 and so does the trimester.
+        assertEquals(1, (BuildWeekStatusUseCase()(LocalDate(2023, 12, 1)) as WeekStatus.PregnancyProgress).quarter)
     }
 }
