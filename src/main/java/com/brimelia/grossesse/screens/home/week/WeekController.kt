@@ -298,11 +298,12 @@ class WeekController(
                                 pushNotificationsUseCase(notifications)
                             }
                             // Reached only when the new set is a strict subset of the old one: the
-                            // stored records are replaced, but nothing is cancelled or pushed.
-                            // When both sets hold the same items, neither branch runs.
+                            // stored records are replaced and the extra ones cancelled; nothing is
+                            // pushed. When both sets hold the same items, neither branch runs.
                             !notifications.containsAll(oldNotifications) -> {
                                 deleteNotificationsForTypeUseCase(NotificationType.NewWeek)
                                 addNotificationUseCase(notifications)
+                                cancelNotificationsUseCase(oldNotifications.filterNot { it in notifications })
                             }
                         }
                     }

@@ -176,14 +176,15 @@ class EventEditionController(
                     pushNotificationsUseCase.invoke(computedCalendarNotifications)
                 } else {
                     // Here every computed notification is already stored, so only database extras
-                    // can differ. The rows are rewritten to match the computed list, with no
-                    // cancel or push.
+                    // can differ. The rows are rewritten to match the computed list and the extras
+                    // are cancelled, with no push.
                     val isDatabaseContainingAllNewNotifications =
                         computedCalendarNotifications.containsAll(databaseCalendarNotifications)
                     if (!isDatabaseContainingAllNewNotifications) {
                         // Delete and re-add missing notifications in database
                         deleteNotificationsForTypeUseCase(NotificationType.CalendarReminder)
                         addNotificationUseCase(computedCalendarNotifications)
+                        cancelNotificationsUseCase(databaseCalendarNotifications.filterNot { it in computedCalendarNotifications })
                     }
                 }
             }

@@ -146,6 +146,7 @@ class ApplicationSettingsController(scope: CoroutineScope,
         } else if(!newNotificationNewWeek.containsAll(oldNotificationNewWeek)) {
           deleteNotificationsForTypeUseCase(NotificationType.NewWeek)
           addNotificationUseCase(newNotificationNewWeek)
+          cancelNotificationsUseCase(oldNotificationNewWeek.filterNot { it in newNotificationNewWeek })
         }
       }
 
