@@ -157,6 +157,12 @@ class WeekNavigationView(context: Context): CoordinatorLayout(context) {
         binding.birthButton.setOnClickListener { onInteraction(WeekInteraction.OnChildBornClicked) }
     }
 
+    override fun onDetachedFromWindow() {
+        alertDialog.dismiss()
+        dueDateAlertDialog.dismiss()
+        super.onDetachedFromWindow()
+    }
+
     fun onStateUpdate(state: WeekState) {
         putPictureFromPath(binding.weekFetusPicture, state.pictureUrl)
         onSliderUpdate(state.slider)

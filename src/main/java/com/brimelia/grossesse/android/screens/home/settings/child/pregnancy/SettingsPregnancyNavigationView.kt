@@ -134,6 +134,13 @@ class SettingsPregnancyNavigationView(context: Context) : ConstraintLayout(conte
         binding.register.setOnClickListener { onInteraction(OnSaveClicked) }
     }
 
+    override fun onDetachedFromWindow() {
+        dueDateAlertDialog.dismiss()
+        birthdayAlertDialog.dismiss()
+        abortAlertDialog.dismiss()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * The whole state is reapplied on every call, so each widget and dialog always reflects the
      * latest state.
