@@ -19,7 +19,7 @@ class AndroidAlarmNotificationManager(
 
     override fun startAlarmNotification(notification: Notification) {
         // Null if the service is unavailable. Scheduling then silently does nothing.
-        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager?
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         val intent = Intent(context, AlarmNotificationsBroadcastReceiver::class.java).apply {
             putExtra(
                 "notification-argument",
@@ -51,7 +51,7 @@ class AndroidAlarmNotificationManager(
     }
 
     override fun cancelAlarmNotification(notification: Notification) {
-        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager?
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         val intent = Intent(context, AlarmNotificationsBroadcastReceiver::class.java).apply {
             putExtra(
                 "notification-argument",

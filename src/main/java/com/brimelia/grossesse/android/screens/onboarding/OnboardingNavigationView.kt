@@ -2,7 +2,6 @@ package com.brimelia.grossesse.android.screens.onboarding
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.findFragment
 import androidx.navigation.findNavController
@@ -25,7 +24,7 @@ class OnboardingNavigationView(context: Context) : FrameLayout(context) {
     private val pagerAdapter by lazy { OnboardingAdapter(this.findFragment()) }
 
     init {
-        (this as ViewGroup).resizeContentOnKeyboardShown()
+        resizeContentOnKeyboardShown()
         setBackgroundColor(R.color.backgroundGrey.asColor(context))
 
         // Swiping is off, so the page only changes through onStateUpdate.

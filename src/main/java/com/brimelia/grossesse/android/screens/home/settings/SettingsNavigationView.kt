@@ -52,7 +52,7 @@ class SettingsNavigationView(context: Context): LinearLayout(context) {
             SettingsEvent.NavigateToWelcome -> {
                 // The welcome action belongs to HomeFragment's nav controller, so walk up the
                 // parent fragments until HomeFragment is found.
-                var nextParent = findFragment<Fragment>() as? Fragment?
+                var nextParent: Fragment? = findFragment<Fragment>()
                 var homeFragment: HomeFragment? = null
 
                 while (nextParent != null) {

@@ -2,7 +2,6 @@ package com.brimelia.grossesse.android.screens.home.tools
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.findNavController
@@ -49,7 +48,7 @@ class ToolsNavigationView(context: Context) : ConstraintLayout(context) {
         when (event) {
             // Needs this view inside a NavHost hierarchy; findNavController throws
             // IllegalStateException otherwise.
-            ToolsEvent.NavigateToWeight -> (this as View).findNavController().navigate(ToolsFragmentDirections.goToWeight())
+            ToolsEvent.NavigateToWeight -> findNavController().navigate(ToolsFragmentDirections.goToWeight())
         }
     }
 }

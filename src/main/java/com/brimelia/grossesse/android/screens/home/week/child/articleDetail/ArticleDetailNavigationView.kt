@@ -2,7 +2,6 @@ package com.brimelia.grossesse.android.screens.home.week.child.articleDetail
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -57,9 +56,9 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
      * Captured once at construction and restored when fullscreen ends. Falls back to 0 when the
      * context is not an Activity.
      */
-    private var mBaseOrientation = (context as? ContextWrapper as? Activity)?.requestedOrientation ?: 0
+    private var mBaseOrientation = (context as? Activity)?.requestedOrientation ?: 0
     private var mBaseUiVisibility =
-        (context as? ContextWrapper as? Activity)?.window?.decorView?.systemUiVisibility ?: 0
+        (context as? Activity)?.window?.decorView?.systemUiVisibility ?: 0
 
     private var scrollPosition = 0
     private var previousY = 0
@@ -95,7 +94,7 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
     }
 
     private fun initiateWebView() {
-        val activity = context as? ContextWrapper as? Activity
+        val activity = context as? Activity
         val content: ViewGroup? = activity?.findViewById(Window.ID_ANDROID_CONTENT)
         // Without a content view, neither web view gets a chrome client, and the lateinit clients
         // stay unassigned.
@@ -151,7 +150,7 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
     private fun changeSize(isFullScreen: Boolean) {
         if (isFullScreen) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                (context as? ContextWrapper as? Activity)?.window?.setDecorFitsSystemWindows(false)
+                (context as? Activity)?.window?.setDecorFitsSystemWindows(false)
             } else {
                 setUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -167,7 +166,7 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                (context as? ContextWrapper as? Activity)?.window?.setDecorFitsSystemWindows(true)
+                (context as? Activity)?.window?.setDecorFitsSystemWindows(true)
             } else {
                 // Restores the flags read when this view was created, not those in effect just
                 // before fullscreen.
@@ -178,11 +177,11 @@ class ArticleDetailNavigationView(context: Context) : ConstraintLayout(context) 
     }
 
     private fun setUiVisibility(visibility: Int) {
-        (context as? ContextWrapper as? Activity)?.window?.decorView?.systemUiVisibility = visibility
+        (context as? Activity)?.window?.decorView?.systemUiVisibility = visibility
     }
 
     private fun setRequestedOrientation(orientation: Int) {
-        (context as? ContextWrapper as? Activity)?.requestedOrientation = orientation
+        (context as? Activity)?.requestedOrientation = orientation
     }
 
 
