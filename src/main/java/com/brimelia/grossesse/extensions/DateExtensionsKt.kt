@@ -2,6 +2,7 @@ package com.brimelia.grossesse.extensions
 
 import java.time.DayOfWeek
 import kotlinx.datetime.*
+import com.brimelia.grossesse.models.week.WeekConstants
 
 fun Instant.Companion.parseOrNull(isoString: String): Instant? = try {
   // Any parse failure gives null instead of an exception.
@@ -41,7 +42,7 @@ fun LocalDate.withDayOfMonth(dayOfMonth: Int): LocalDate = LocalDate(
 
 fun LocalDate.atAmonorrheaStart(): LocalDate {
   // Goes 41 weeks (287 days) back and then one day forward, 286 days in total.
-  return this.minus(41, DateTimeUnit.WEEK).plus(1, DateTimeUnit.DAY)
+  return this.minus(WeekConstants.dueDateWeekCount, DateTimeUnit.WEEK).plus(1, DateTimeUnit.DAY)
 }
 
 fun LocalDate.atStartOfMonth(): LocalDate = withDayOfMonth(1)

@@ -17,6 +17,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
+import com.brimelia.grossesse.models.week.WeekConstants
 
 /**
  * Builds one NewWeek notification for each remaining pregnancy week up to week 42, each at 08:00
@@ -51,11 +52,11 @@ class ComputeNotificationNewWeekUseCase(
         val currentWeek = amonorrheaBasedDueDate.weeksUntil(currentTime.date) + 1
 
         // Don't reschedule if the current week is the last or already passed
-        if (currentWeek + 1 > 42) {
+        if (currentWeek + 1 > WeekConstants.prenatalWeekCount) {
             return emptyList()
         }
 
-        val lastWeek = 42
+        val lastWeek = WeekConstants.prenatalWeekCount
         // Before firstWeek, scheduling starts just after firstWeek. Example: current week 10 gives
         // weeks 11 to 42, which is 32 notifications.
         val nextWeek = currentWeek.coerceAtLeast(firstWeek) + 1

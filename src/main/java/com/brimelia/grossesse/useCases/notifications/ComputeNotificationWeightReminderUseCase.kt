@@ -17,6 +17,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
+import com.brimelia.grossesse.models.week.WeekConstants
 
 /**
  * Schedules a single weight reminder, weekDelta weeks after the last recorded weight, or after the
@@ -51,7 +52,7 @@ class ComputeNotificationWeightReminderUseCase(
 
         // Clamped to firstWeek..42 so the reminder week stays within the pregnancy range.
         val currentWeek = (amonorrheaBasedDueDate.weeksUntil(currentTime.date) + 1)
-            .coerceIn(firstWeek..42)
+            .coerceIn(firstWeek..WeekConstants.prenatalWeekCount)
 
         // With no recorded weight, the current week stands in for the last reminder.
         val lastReminderWeek = getLastWeightUseCase()?.week ?: currentWeek

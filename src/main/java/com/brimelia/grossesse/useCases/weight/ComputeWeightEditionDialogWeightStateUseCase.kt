@@ -1,6 +1,7 @@
 package com.brimelia.grossesse.useCases.weight
 
 import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightState
+import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightStateConstant
 
 class ComputeWeightEditionDialogWeightStateUseCase {
   operator fun invoke(input: String): WeightEditionDialogWeightState {
@@ -10,8 +11,8 @@ class ComputeWeightEditionDialogWeightStateUseCase {
       input.isEmpty() -> WeightEditionDialogWeightState.Empty
       weight == null -> WeightEditionDialogWeightState.Invalid
       // Both bounds are inclusive: 25 and 300 count as Valid.
-      weight < 25 -> WeightEditionDialogWeightState.TooLow
-      weight > 300 -> WeightEditionDialogWeightState.TooHigh
+      weight < WeightEditionDialogWeightStateConstant.weightMin -> WeightEditionDialogWeightState.TooLow
+      weight > WeightEditionDialogWeightStateConstant.weightMax -> WeightEditionDialogWeightState.TooHigh
       else -> WeightEditionDialogWeightState.Valid
     }
   }

@@ -44,9 +44,9 @@ class ComputeWeightGraphUseCase(
             computeWeightGraphYAxisLimitsUseCase(
                 minimalWeight = displayableWeights.minOf { weight -> weight.weight },
                 maximalWeight = displayableWeights.maxOf { weight -> weight.weight },
-                weightBelowMinimal = 5,
-                weightAboveMaximal = 20,
-                weightStep = 5
+                weightBelowMinimal = WeightGraphConstant.weightBelowMinimal,
+                weightAboveMaximal = WeightGraphConstant.weightAboveMaximal,
+                weightStep = WeightGraphConstant.weightStep
             )
         }
 
@@ -90,8 +90,8 @@ class ComputeWeightGraphUseCase(
             )
         }
 
-        // Step 5 matches the step used for the limits, so the labels land on the limit multiples.
-        val yAxis = computeWeightGraphYAxisUseCase(yAxisLimits, 5)
+        // The same step as for the limits, so the labels land on the limit multiples.
+        val yAxis = computeWeightGraphYAxisUseCase(yAxisLimits, WeightGraphConstant.weightStep)
 
         return WeightGraph(pages = pages, yAxis = yAxis)
     }

@@ -16,6 +16,7 @@ import com.brimelia.grossesse.useCases.pregnancy.GetPregnancyInterruptionDateUse
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
+import com.brimelia.grossesse.models.week.WeekConstants
 
 /**
  * Picks which week the slider opens on and which week ranges it offers, from the stored due date,
@@ -36,7 +37,7 @@ class BuildWeekSliderDatesUseCase(
 
     val amonorrheaStartDate = dueDate.atAmonorrheaStart()
     // coerceIn throws if firstWeek exceeds 42, because the range would be empty.
-    val prenatalWeekRange = computationDateType.firstWeek..42
+    val prenatalWeekRange = computationDateType.firstWeek..WeekConstants.prenatalWeekCount
     // An interruption date wins over a birth date, and a birth date wins over today's date.
     val currentWeekDescriptor = getPregnancyInterruptionDateUseCase.invoke()
       ?.let {
@@ -52,7 +53,7 @@ class BuildWeekSliderDatesUseCase(
         // below.
         val weeks = birthDate.weeksUntil(today) + 1
         WeekDescriptor(
-          number = weeks.coerceIn(1..6),
+          number = weeks.coerceIn(1..WeekConstants.postnatalWeekCount),
           period = WeekPeriod.Postnatal
         )
       }
@@ -68,7 +69,7 @@ class BuildWeekSliderDatesUseCase(
     // mark as current.
     return WeekSliderDates(
       prenatalWeekRange = prenatalWeekRange,
-      postnatal = 1..6,
+      postnatal = 1..WeekConstants.postnatalWeekCount,
       currentWeek = currentWeekDescriptor
     )
   }

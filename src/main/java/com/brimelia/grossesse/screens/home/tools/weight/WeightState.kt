@@ -74,7 +74,7 @@ data class WeightState(
             }
             val yAxis = ComputeWeightGraphYAxisUseCase().invoke(
                 yAxisLimits,
-                5
+                WeightGraphConstant.weightStep
             )
             // Holds exactly one page, built from the single x axis above.
             return WeightGraph(

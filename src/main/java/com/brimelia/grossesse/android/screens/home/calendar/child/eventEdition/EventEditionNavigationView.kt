@@ -36,6 +36,7 @@ import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionInt
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionInteraction.OnTitleChanged
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionState
 import java.util.Date
+import com.brimelia.grossesse.models.event.EventNoteStateConstant
 
 class EventEditionNavigationView constructor(context: Context) : LinearLayout(context) {
     /**
@@ -137,7 +138,7 @@ class EventEditionNavigationView constructor(context: Context) : LinearLayout(co
             inputNote.updateWithoutListener(state.note)
             // Shows note length against a 500 limit, e.g. 120 characters gives "120/500". Only
             // TooLong turns it red.
-            meter.setText("${state.noteSize}/500")
+            meter.setText("${state.noteSize}/${EventNoteStateConstant.noteLimit}")
             when (state.noteState) {
                 EventNoteState.Empty, EventNoteState.Valid -> meter.setTextColor(asColor(R.color.explanationGrey, context))
                 EventNoteState.TooLong -> meter.setTextColor(asColor(R.color.red, context))

@@ -23,6 +23,7 @@ import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWee
 import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightState
 import com.brimelia.grossesse.screens.home.tools.weight.WeightInteraction
 import com.brimelia.grossesse.screens.home.tools.weight.WeightState
+import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightStateConstant
 
 class WeightEditionDialog(
     context: Context,
@@ -97,10 +98,9 @@ class WeightEditionDialog(
             WeightEditionDialogWeightState.Empty -> weightInput.setPending()
             WeightEditionDialogWeightState.Invalid -> weightInput.setError(R.string.weight_dialog_error)
             WeightEditionDialogWeightState.Valid -> weightInput.setPending()
-            // The 300 and 25 shown in these messages are fixed here and are not read from the
-            // state.
-            WeightEditionDialogWeightState.TooHigh -> weightInput.setError(R.string.weight_dialog_error_high.format(context, 300f))
-            WeightEditionDialogWeightState.TooLow -> weightInput.setError(R.string.weight_dialog_error_low.format(context, 25f))
+            // The bounds shown in these messages are the constants, not read from the state.
+            WeightEditionDialogWeightState.TooHigh -> weightInput.setError(R.string.weight_dialog_error_high.format(context, WeightEditionDialogWeightStateConstant.weightMax))
+            WeightEditionDialogWeightState.TooLow -> weightInput.setError(R.string.weight_dialog_error_low.format(context, WeightEditionDialogWeightStateConstant.weightMin))
         }
 
         // Actions
