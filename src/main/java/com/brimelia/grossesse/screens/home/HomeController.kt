@@ -67,10 +67,10 @@ class HomeController(
             val lastAppOpening = getLastAppOpeningUseCase.invoke()
             // Seconds since the previous opening, for example now 1000 and last 400 give 600; null
             // when no opening was stored.
-            val doubleTime = lastAppOpening?.let { now.minus(it) }
+            val secondsSinceLastOpening = lastAppOpening?.let { now.minus(it) }
 
             // A zero or negative gap, such as after a clock change, is not tracked.
-            doubleTime?.takeIf { it > 0 }?.let {
+            secondsSinceLastOpening?.takeIf { it > 0 }?.let {
                 // Track the returning visit
                 Stats.ReturningVisitor(
                     LocalDate.today(),

@@ -30,11 +30,11 @@ class ComputeNotificationEventReminderUseCase(
         if(event.type != EventType.Appointment) return emptyList()
 
         // Fires hourDelta (2) hours before the event time.
-        val thirtyMinAgoTime = event.dateTime.minusHour(hourDelta)
+        val twoHoursBeforeTime = event.dateTime.minusHour(hourDelta)
         // Fires at 17:00 on the calendar day before the event.
         val dayBeforeTime = event.dateTime.date.minus(dayDelta, DateTimeUnit.DAY).atTime(notificationHour, notificationMinute)
 
-        val thirtyMinAgoNotif = Notification(
+        val twoHoursBeforeNotif = Notification(
             id = uuidGenerator(),
             type = NotificationType.EventReminder,
             data = NotificationData.EventData(
@@ -42,7 +42,7 @@ class ComputeNotificationEventReminderUseCase(
                 title = event.title,
                 isSameDay = true
             ),
-            date = thirtyMinAgoTime
+            date = twoHoursBeforeTime
         )
 
         // Before the day-before time, both reminders are returned, with the day-before one first.
@@ -58,14 +58,14 @@ class ComputeNotificationEventReminderUseCase(
                     ),
                     date = dayBeforeTime
                 ),
-                thirtyMinAgoNotif
+                twoHoursBeforeNotif
             )
-        } else if (currentTime >= dayBeforeTime && currentTime <= thirtyMinAgoTime) {
+        } else if (currentTime >= dayBeforeTime && currentTime <= twoHoursBeforeTime) {
             // Once the day-before time has passed, only the reminder before the event is left.
             return listOf(
-                thirtyMinAgoNotif
+                twoHoursBeforeNotif
             )
-        } else if (currentTime >= thirtyMinAgoTime && currentTime <= event.dateTime) {
+        } else if (currentTime >= twoHoursBeforeTime && currentTime <= event.dateTime) {
 
             // Inside the last window before the event, that reminder's time has passed, so one
             // fires a minute from now.

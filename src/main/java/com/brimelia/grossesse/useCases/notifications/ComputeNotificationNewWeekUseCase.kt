@@ -43,13 +43,13 @@ class ComputeNotificationNewWeekUseCase(
 
         val computationDateType = getComputationDateTypeUseCase()
         val dueDate = getDueDateUseCase() ?: return emptyList()
-        val amonorrheaBasedDueDate = dueDate.atAmonorrheaStart()
+        val amonorrheaStart = dueDate.atAmonorrheaStart()
 
         val firstWeek = computationDateType.firstWeek
 
         // The +1 makes the week in progress count from 1, so 10 full weeks after amenorrhea start
         // is week 11.
-        val currentWeek = amonorrheaBasedDueDate.weeksUntil(currentTime.date) + 1
+        val currentWeek = amonorrheaStart.weeksUntil(currentTime.date) + 1
 
         // Don't reschedule if the current week is the last or already passed
         if (currentWeek + 1 > WeekConstants.prenatalWeekCount) {
@@ -63,13 +63,13 @@ class ComputeNotificationNewWeekUseCase(
 
         // Week N fires N-1 weeks after amenorrhea start. The shown week number is shifted down by
         // weekDelta.
-        return (nextWeek..lastWeek).map { delta ->
+        return (nextWeek..lastWeek).map { week ->
             Notification(
                 id = uuidGenerator(),
                 type = NotificationType.NewWeek,
-                data = NotificationData.WeekData(week = delta - computationDateType.weekDelta),
-                date = amonorrheaBasedDueDate
-                    .plus(delta - 1, DateTimeUnit.WEEK)
+                data = NotificationData.WeekData(week = week - computationDateType.weekDelta),
+                date = amonorrheaStart
+                    .plus(week - 1, DateTimeUnit.WEEK)
                     .atTime(notificationHour, notificationMinute),
             )
         }

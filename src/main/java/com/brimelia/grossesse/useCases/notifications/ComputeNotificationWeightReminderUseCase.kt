@@ -46,12 +46,12 @@ class ComputeNotificationWeightReminderUseCase(
 
         val computationDateType = getComputationDateTypeUseCase()
         val dueDate = getDueDateUseCase() ?: return emptyList()
-        val amonorrheaBasedDueDate = dueDate.atAmonorrheaStart()
+        val amonorrheaStart = dueDate.atAmonorrheaStart()
 
         val firstWeek = computationDateType.firstWeek
 
         // Clamped to firstWeek..42 so the reminder week stays within the pregnancy range.
-        val currentWeek = (amonorrheaBasedDueDate.weeksUntil(currentTime.date) + 1)
+        val currentWeek = (amonorrheaStart.weeksUntil(currentTime.date) + 1)
             .coerceIn(firstWeek..WeekConstants.prenatalWeekCount)
 
         // With no recorded weight, the current week stands in for the last reminder.
@@ -69,7 +69,7 @@ class ComputeNotificationWeightReminderUseCase(
                 id = uuidGenerator(),
                 type = NotificationType.WeightReminder,
                 data = NotificationData.EmptyData,
-                date = amonorrheaBasedDueDate
+                date = amonorrheaStart
                     .plus(nextReminderWeek, DateTimeUnit.WEEK)
                     .plus(dayDelta, DateTimeUnit.DAY)
                     .atTime(notificationHour, notificationMinute),

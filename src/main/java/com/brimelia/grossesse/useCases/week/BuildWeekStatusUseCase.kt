@@ -68,21 +68,21 @@ class BuildWeekStatusUseCase(
         val startWeek = amonorrheaStart.weeksUntil(today) + 1
 
         // Becomes true once at least 37 whole weeks have passed since the start.
-        val weekMomVisibility = startWeek >= weekBirthVisibilityMin
+        val isBirthButtonVisible = startWeek >= weekBirthVisibilityMin
 
         val weekDelta = getComputationDateTypeUseCase().weekDelta
         // Shifts the corrected day count by weekDelta whole weeks; day 100 with a delta of 2 gives
         // 86.
-        val pregnancyWeek = (daysCorrected - weekDelta * 7)
+        val pregnancyDay = (daysCorrected - weekDelta * 7)
         // Lies in 0..286 because of the clamp; day 287 leaves 0.
         val remainingDays = 287 - daysCorrected
 
         return WeekStatus.PregnancyProgress(
-            dayNumber = pregnancyWeek,
+            dayNumber = pregnancyDay,
             remainingDays = remainingDays,
             quarter = trimester,
             quarterPercent = progress,
-            isBirthButtonVisible = weekMomVisibility,
+            isBirthButtonVisible = isBirthButtonVisible,
         )
     }
 

@@ -136,20 +136,20 @@ class CalendarNavigationView constructor(context: Context) : ConstraintLayout(co
             is CalendarEvent.ScrollToSection -> scrollToSection(event.section)
             CalendarEvent.NavigateToPregnancy -> {
                 // Walk up the fragment hierarchy to find the enclosing HomeFragment
-                var homeView: HomeFragment? = null
+                var homeFragment: HomeFragment? = null
                 // findFragment throws if this view is not inside a fragment.
                 var parent: Fragment? = findFragment<Fragment>()
                 while (parent != null) {
                     // This is an exact class match, so subclasses of HomeFragment are skipped.
                     if (parent.javaClass == HomeFragment::class.java) {
-                        homeView = parent as HomeFragment
+                        homeFragment = parent as HomeFragment
                         break
                     } else
                         parent = parent.parentFragment
                 }
                 // If no HomeFragment is found, navigation still happens without selecting
                 // settings.
-                homeView?.selectSettings()
+                homeFragment?.selectSettings()
                 findNavController().navigate(CalendarFragmentDirections.goToPregnancy())
             }
         }

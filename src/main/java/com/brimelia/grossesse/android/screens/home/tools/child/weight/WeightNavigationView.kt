@@ -170,17 +170,17 @@ class WeightNavigationView(context: Context): LinearLayout(context) {
         } else if (event == WeightEvent.NavigateToPregnancy) {
             // Walk up the parent chain to find the hosting HomeFragment
             var fragment: Fragment? = this.findFragment<Fragment>()
-            var findFragment: HomeFragment? = null
+            var homeFragment: HomeFragment? = null
             do {
                 // This is an exact class match, so a subclass of HomeFragment is skipped.
                 if (fragment?.javaClass == HomeFragment::class.java) {
-                    findFragment = fragment as HomeFragment
+                    homeFragment = fragment as HomeFragment
                     break
                 }
                 fragment = fragment?.parentFragment
             } while (fragment != null)
             // If no HomeFragment is found, this does nothing and navigation still proceeds.
-            findFragment?.selectSettings()
+            homeFragment?.selectSettings()
             this.findNavController().navigate(WeightFragmentDirections.goToPregnancy())
         } else if (event is WeightEvent.ShowGraphPage) {
             binding.graphPager.setCurrentItem(event.page, true)
