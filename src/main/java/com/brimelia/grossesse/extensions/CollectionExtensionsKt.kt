@@ -5,7 +5,7 @@ package com.brimelia.grossesse.extensions
  */
 fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> = mapNotNull { (key, value) ->
 
-    value?.let { it1 ->
-        key to it1
+    value?.let { nonNullValue ->
+        key to nonNullValue
     }
 }.toMap()

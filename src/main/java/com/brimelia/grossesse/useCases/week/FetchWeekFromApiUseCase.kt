@@ -56,9 +56,9 @@ class FetchWeekFromApiUseCase(
             .dataOrNull
             ?: return false
 
-        val dtoWeek1 = dtoWeekResponse.chunks.week
-        val resultWeek = dtoWeek1.week.toIntOrNull() ?: return false
-        val resultWeekPeriod = DtoWeekPeriodConverter.toPeriod(dtoWeek1.period) ?: return false
+        val dtoWeek = dtoWeekResponse.chunks.week
+        val resultWeek = dtoWeek.week.toIntOrNull() ?: return false
+        val resultWeekPeriod = DtoWeekPeriodConverter.toPeriod(dtoWeek.period) ?: return false
         val resultWeekDescriptor = WeekDescriptor(resultWeek, resultWeekPeriod)
         // Guards against storing a response under the wrong week when the stored URL points
         // elsewhere.

@@ -33,17 +33,16 @@ class ComputeWeightGraphUseCase(
         scaleMode: WeightScaleMode,
         locale: NativeLocale = getCurrentLocale()
     ): WeightGraph {
-        val displayableWeights = weights
         // minOf and maxOf throw on an empty list, so with no weights the fixed default limits are
         // used instead.
-        val yAxisLimits = if (displayableWeights.isEmpty()) {
+        val yAxisLimits = if (weights.isEmpty()) {
             WeightGraphConstant.defaultYAxisLimits()
         } else {
             // For example, weights 62.4 to 71.8 give limits of 65 − 5 = 60 and 70 + 20 = 90. The
             // step here must stay equal to the y-axis step below.
             computeWeightGraphYAxisLimitsUseCase(
-                minimalWeight = displayableWeights.minOf { weight -> weight.weight },
-                maximalWeight = displayableWeights.maxOf { weight -> weight.weight },
+                minimalWeight = weights.minOf { weight -> weight.weight },
+                maximalWeight = weights.maxOf { weight -> weight.weight },
                 weightBelowMinimal = WeightGraphConstant.weightBelowMinimal,
                 weightAboveMaximal = WeightGraphConstant.weightAboveMaximal,
                 weightStep = WeightGraphConstant.weightStep
@@ -76,7 +75,7 @@ class ComputeWeightGraphUseCase(
             )
 
             val result = computeWeightGraphItemsUseCase(
-                weights = displayableWeights,
+                weights = weights,
                 xAxisLimits = xAxisLimits,
                 yAxisLimits = yAxisLimits,
                 scaleMode = scaleMode,

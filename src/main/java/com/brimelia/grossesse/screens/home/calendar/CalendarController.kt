@@ -277,8 +277,8 @@ class CalendarController(
             // Marks exactly the matching event as selected across all sections and clears every
             // other event.
             val list = value.list.map {
-                it.copy(events = it.events.map { event0 ->
-                    event0.copy(isDeleteVisible = event0.eventId == event.eventId)
+                it.copy(events = it.events.map { listedEvent ->
+                    listedEvent.copy(isDeleteVisible = listedEvent.eventId == event.eventId)
                 })
             }
 
@@ -289,8 +289,8 @@ class CalendarController(
     private fun onDeleteHidden() {
         scope.launch(Dispatchers.Main) {
             val list = value.list.map {
-                it.copy(events = it.events.map { event0 ->
-                    event0.copy(isDeleteVisible = false)
+                it.copy(events = it.events.map { listedEvent ->
+                    listedEvent.copy(isDeleteVisible = false)
                 })
             }
 

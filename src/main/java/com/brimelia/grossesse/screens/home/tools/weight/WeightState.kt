@@ -59,7 +59,7 @@ data class WeightState(
             )
             // An empty weights list gives a graph with no recorded points, only the computed items
             // and area.
-            val singleGraph = ComputeWeightGraphItemsUseCase().invoke(
+            val singlePage = ComputeWeightGraphItemsUseCase().invoke(
                 weights = listOf(),
                 xAxisLimits = xAxisLimits,
                 yAxisLimits = yAxisLimits,
@@ -78,7 +78,7 @@ data class WeightState(
             )
             // Holds exactly one page, built from the single x axis above.
             return WeightGraph(
-                pages = listOf(singleGraph),
+                pages = listOf(singlePage),
                 yAxis = yAxis
             )
         }

@@ -136,8 +136,8 @@ class WeightNavigationView(context: Context): LinearLayout(context) {
         (binding.graphPager.adapter as? WeightGraphPagerAdapter)?.setup(state.graph)
         if (needsSwipe) {
             // With 5 pages this selects index 4. An empty adapter falls back to 0.
-            val onRight = binding.graphPager.adapter?.itemCount?.takeIf { it != 0 }?.minus(1) ?: 0
-            binding.graphPager.setCurrentItem(onRight, false)
+            val lastPageIndex = binding.graphPager.adapter?.itemCount?.takeIf { it != 0 }?.minus(1) ?: 0
+            binding.graphPager.setCurrentItem(lastPageIndex, false)
         }
 
         binding.yScale.setData(state.graph.yAxis.items)
