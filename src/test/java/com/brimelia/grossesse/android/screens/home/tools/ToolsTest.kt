@@ -236,6 +236,8 @@ class ToolsTest {
         val dialog = latestDialog()
         typeWeight(dialog, weight)
         confirm(dialog)
+        // The next add picks its week from the weights the list shows.
+        TestApp.waitUntil { listTexts(activity).contains("$weight.0") }
     }
 
     private fun currentDestination(activity: MainActivity): Int? {
