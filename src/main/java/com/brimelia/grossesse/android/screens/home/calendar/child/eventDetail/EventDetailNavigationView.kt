@@ -41,7 +41,6 @@ class EventDetailNavigationView(context: Context): LinearLayout(context) {
      */
     private val dialogDelete = EventDetailDeleteDialog(context) { onInteraction(it) }
     private val alertDialogDelete = dialogDelete.create()
-    private var isDeletionDialogShown = false
 
     init {
         // Back presses and outside taps cannot dismiss it, so its visibility is driven only by
@@ -106,18 +105,10 @@ class EventDetailNavigationView(context: Context): LinearLayout(context) {
         }
 
         // Called on every update, so the dialog mirrors the flag instead of being toggled once.
-        isDeletionDialogShown = state.isEventDeletionDialogVisible
         if (state.isEventDeletionDialogVisible) {
             alertDialogDelete.show()
         } else {
             alertDialogDelete.cancel()
-        }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (isDeletionDialogShown) {
-            alertDialogDelete.show()
         }
     }
 

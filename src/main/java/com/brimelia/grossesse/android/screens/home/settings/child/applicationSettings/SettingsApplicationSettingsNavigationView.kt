@@ -146,21 +146,8 @@ class SettingsApplicationSettingsNavigationView(context: Context) : ConstraintLa
         }
     }
 
-    private var resetDialogHiddenOnDetach = false
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (resetDialogHiddenOnDetach) {
-            resetDialogHiddenOnDetach = false
-            resetAlertDialog.show()
-        }
-    }
-
     override fun onDetachedFromWindow() {
-        if (resetAlertDialog.isShowing) {
-            resetAlertDialog.dismiss()
-            resetDialogHiddenOnDetach = true
-        }
+        resetAlertDialog.dismiss()
         super.onDetachedFromWindow()
     }
 }

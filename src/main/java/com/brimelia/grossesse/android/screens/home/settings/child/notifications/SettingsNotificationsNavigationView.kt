@@ -48,8 +48,6 @@ class SettingsNotificationsNavigationView(
     setCancelable(false)
   }
 
-  private var dialogVisible = false
-
   /**
    * Each listener is kept as a field so the update functions can detach it and reattach the same
    * instance. The also block attaches it once during construction.
@@ -143,13 +141,7 @@ class SettingsNotificationsNavigationView(
 
   private fun updateDialog(visible: Boolean) {
     // Runs on every state update, so the dialog visibility always follows the latest state.
-    dialogVisible = visible
     if (visible) activationAlertDialog.show() else activationAlertDialog.dismiss()
-  }
-
-  override fun onAttachedToWindow() {
-    super.onAttachedToWindow()
-    if (dialogVisible) activationAlertDialog.show()
   }
 
   override fun onDetachedFromWindow() {

@@ -68,20 +68,7 @@ class WeightNavigationView(context: Context): LinearLayout(context) {
         binding.recyclerHorizontal.addItemDecoration(WeightItemListDecoration())
     }
 
-    private var restoreEditionDialog = false
-    private var restoreDueDateDialog = false
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (restoreEditionDialog) alertDialog.show()
-        if (restoreDueDateDialog) dueDateAlertDialog.show()
-        restoreEditionDialog = false
-        restoreDueDateDialog = false
-    }
-
     override fun onDetachedFromWindow() {
-        restoreEditionDialog = alertDialog.isShowing
-        restoreDueDateDialog = dueDateAlertDialog.isShowing
         alertDialog.dismiss()
         dueDateAlertDialog.dismiss()
         super.onDetachedFromWindow()
