@@ -1,8 +1,8 @@
 package com.brimelia.grossesse.extensions
 
+import com.brimelia.grossesse.models.week.WeekConstants
 import java.time.DayOfWeek
 import kotlinx.datetime.*
-import com.brimelia.grossesse.models.week.WeekConstants
 
 fun Instant.Companion.parseOrNull(isoString: String): Instant? = try {
   // Any parse failure gives null instead of an exception.

@@ -9,6 +9,7 @@ import com.brimelia.grossesse.models.notifications.NotificationData
 import com.brimelia.grossesse.models.notifications.NotificationType
 import com.brimelia.grossesse.models.preferences.firstWeek
 import com.brimelia.grossesse.models.preferences.weekDelta
+import com.brimelia.grossesse.models.week.WeekConstants
 import com.brimelia.grossesse.useCases.preferences.GetComputationDateTypeUseCase
 import com.brimelia.grossesse.useCases.pregnancy.GetBirthDateUseCase
 import com.brimelia.grossesse.useCases.pregnancy.GetDueDateUseCase
@@ -17,7 +18,6 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
-import com.brimelia.grossesse.models.week.WeekConstants
 
 /**
  * Builds one NewWeek notification for each remaining pregnancy week up to week 42, each at 08:00

@@ -5,6 +5,7 @@ import com.brimelia.grossesse.extensions.today
 import com.brimelia.grossesse.extensions.weeksUntil
 import com.brimelia.grossesse.models.preferences.firstWeek
 import com.brimelia.grossesse.models.preferences.weeksCount
+import com.brimelia.grossesse.models.week.WeekConstants
 import com.brimelia.grossesse.models.week.WeekDescriptor
 import com.brimelia.grossesse.models.week.WeekPeriod
 import com.brimelia.grossesse.models.week.WeekSliderDates
@@ -16,7 +17,6 @@ import com.brimelia.grossesse.useCases.pregnancy.GetPregnancyInterruptionDateUse
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
-import com.brimelia.grossesse.models.week.WeekConstants
 
 /**
  * Picks which week the slider opens on and which week ranges it offers, from the stored due date,

@@ -22,6 +22,7 @@ import com.brimelia.grossesse.extensions.fromLocalDateTime
 import com.brimelia.grossesse.extensions.toLocalDateTime
 import com.brimelia.grossesse.models.event.EventEditionMode
 import com.brimelia.grossesse.models.event.EventNoteState
+import com.brimelia.grossesse.models.event.EventNoteStateConstant
 import com.brimelia.grossesse.models.event.EventType
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionEvent
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionEvent.NavigateBack
@@ -36,7 +37,6 @@ import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionInt
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionInteraction.OnTitleChanged
 import com.brimelia.grossesse.screens.home.calendar.eventEdition.EventEditionState
 import java.util.Date
-import com.brimelia.grossesse.models.event.EventNoteStateConstant
 
 class EventEditionNavigationView constructor(context: Context) : LinearLayout(context) {
     /**

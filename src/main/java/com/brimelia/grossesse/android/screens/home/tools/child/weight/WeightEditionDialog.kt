@@ -21,9 +21,9 @@ import com.brimelia.grossesse.android.screens.home.tools.child.weight.adapter.we
 import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogMode
 import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeek
 import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightState
+import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightStateConstant
 import com.brimelia.grossesse.screens.home.tools.weight.WeightInteraction
 import com.brimelia.grossesse.screens.home.tools.weight.WeightState
-import com.brimelia.grossesse.models.weight.editionDialog.WeightEditionDialogWeightStateConstant
 
 class WeightEditionDialog(
     context: Context,
