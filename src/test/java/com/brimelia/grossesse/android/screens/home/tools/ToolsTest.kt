@@ -133,11 +133,17 @@ class ToolsTest {
         confirm(dialog)
         TestApp.waitUntil { listTexts(activity) == listOf("S19", "68.0", "+0.0 kg", "S20", "71.2", "+3.2 kg") }
 
+        listCard(activity, 1).performClick()
+        dialog = latestDialog()
+        typeWeight(dialog, "69,96")
+        confirm(dialog)
+        TestApp.waitUntil { listTexts(activity) == listOf("S19", "68.0", "+0.0 kg", "S20", "70.0", "+2.0 kg") }
+
         listCard(activity, 0).performClick()
         dialog = latestDialog()
         dialog.findViewById<View>(R.id.delete).performClick()
-        TestApp.waitUntil { listTexts(activity) == listOf("S20", "71.2", "+0.0 kg") }
-        assertEquals(listOf(20 to 71.2f), storedWeights())
+        TestApp.waitUntil { listTexts(activity) == listOf("S20", "70.0", "+0.0 kg") }
+        assertEquals(listOf(20 to 69.96f), storedWeights())
     }
 
     @Test
